@@ -1,0 +1,4 @@
+package com.example.android.connect;
+
+public final class R {
+}

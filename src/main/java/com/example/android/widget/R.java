@@ -1,0 +1,4 @@
+package com.example.android.widget;
+
+public final class R {
+}

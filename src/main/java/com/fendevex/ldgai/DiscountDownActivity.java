@@ -1,0 +1,156 @@
+package com.fendevex.ldgai;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.fendevex.android.widget.PullListListener;
+import com.fendevex.android.widget.PullListView;
+import com.fendevex.common.Constants;
+import com.fendevex.common.ImageFetcher;
+import com.fendevex.xmlparser.ItemParser;
+import com.fendevex.xmlparser.PageParser;
+import com.fendevex.xmlparser.ParseResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Downloaded coupons for the stored user, with pull-to-refresh, load more, tap and long-press
+ * handlers.
+ */
+public class DiscountDownActivity extends Activity implements PullListListener {
+	int selectedIndex;
+	DiscountDownAdapter adapter;
+	PullListView listView;
+
+	ProgressDialog progressDialog;
+	List items = new ArrayList();
+	String listUrl = "http://www.coupon-service.example/webservice.asmx/discountDisplay?key=YOUR_API_KEY&userid=";
+	String deleteUrl = "http://www.coupon-service.example/webservice.asmx/DeleteDiscount?key=YOUR_API_KEY&Did=";
+	String emptyText = Constants.EMPTY_TEXT;
+
+	ImageFetcher imageLoader;
+
+	Handler handler = new DownListHandler(this);
+
+	int userId;
+	int totalPages;
+	int pageNum;
+
+	ParseResult xmlResult;
+
+	ItemParser itemParser;
+
+	PageParser pageParser;
+
+	SharedPreferences prefs;
+
+	SharedPreferences.Editor prefsEditor;
+
+	Context context;
+
+	/**
+	 * Confirmation before deletion; the positive button hands over to DeleteConfirmListener.
+	 */
+	static void showDeleteDialog(DiscountDownActivity activity) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setIcon(2130837562);
+		builder.setTitle("删除优惠券");
+		builder.setMessage("是否群定删除优惠券？");
+		builder.setNegativeButton("取消", new DeleteCancelListener(activity));
+		builder.setPositiveButton("确定", new DeleteConfirmListener(activity));
+		builder.create().show();
+	}
+
+	/**
+	 * Kept in activity.progressDialog. It is cancelable, so the back key can dismiss it.
+	 */
+	static void showDeleteProgress(DiscountDownActivity activity) {
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setMessage("删除中...");
+		activity.progressDialog.setIndeterminate(false);
+		activity.progressDialog.setCancelable(true);
+		activity.progressDialog.show();
+	}
+
+	/**
+	 * Stops both the refresh and load-more indicators, whichever one was running.
+	 */
+	static void finishLoading(DiscountDownActivity activity) {
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
+		activity.listView.setRefreshTime("刚刚");
+	}
+
+	/**
+	 * Work is deferred 500 ms through refreshHandler, which is created on the main thread during
+	 * construction.
+	 */
+	@Override
+	public final void onRefresh() {
+		refreshHandler.postDelayed(new DownRefreshRunnable(this), 500L);
+	}
+
+	private AdapterView.OnItemLongClickListener longClickListener = new DownItemLongClickListener(this);
+
+	Handler refreshHandler = new DownRefreshHandler(this);
+
+	Runnable deleteRunnable = new DiscountDeleteRunnable(this);
+
+	@Override
+	public final void onLoadMore() {
+		// Same 500 ms deferral as onRefresh.
+		refreshHandler.postDelayed(new DownLoadMoreRunnable(this), 500L);
+	}
+
+	private AdapterView.OnItemClickListener clickListener = new DownItemClickListener(this);
+
+	Runnable loadRunnable = new DownLoadRunnable(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_discount_list);
+		prefs = this.getSharedPreferences("share_user", MODE_PRIVATE);
+		prefsEditor = prefs.edit();
+		context = this.getApplicationContext();
+		// Paging counters start at 0; userId is 0 when no "userid" is stored.
+		pageNum = 0;
+		totalPages = 0;
+		userId = prefs.getInt("userid", 0);
+		((TextView) findViewById(R.id.list_title_text)).setText(getString(R.string.title_main));
+		ImageButton backButton = (ImageButton) findViewById(R.id.back_button);
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				finish();
+			}
+		});
+		listView = (PullListView) findViewById(R.id.discount_list);
+		listView.setDividerHeight(0);
+		listView.setLoadMoreEnabled(true);
+		listView.setup();
+		listView.setPullListListener(this);
+		listView.setOnItemClickListener(this.clickListener);
+		listView.setOnItemLongClickListener(longClickListener);
+		// Shown before the loader thread starts so it covers the first load.
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage("加载中...");
+		progressDialog.setIndeterminate(false);
+		progressDialog.setCancelable(true);
+		progressDialog.show();
+
+		adapter = new DiscountDownAdapter(this, context);
+		listView.setAdapter(adapter);
+		new Thread(loadRunnable).start();
+	}
+}

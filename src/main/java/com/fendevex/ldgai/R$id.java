@@ -1,0 +1,337 @@
+package com.fendevex.ldgai;
+
+/**
+ * View ids run from 2131230720 to 2131231023. That range lies above every other class here, so a
+ * number in it is never a drawable, string or layout. The lines are in name order, not value
+ * order: activities_horizontal_menu, the eighth line, holds the lowest value.
+ */
+public final class R$id {
+    public static final int activities_details_call_tel = 2131230723;
+    public static final int activities_details_content = 2131230726;
+    public static final int activities_details_shop_address = 2131230725;
+    public static final int activities_details_shop_tel = 2131230724;
+    public static final int activities_details_start_time = 2131230722;
+    public static final int activities_details_title = 2131230727;
+    /**
+     * By value, activities_end_time (2131230896) comes right after activities_start_time
+     * (2131230895), even though it is listed first.
+     */
+    public static final int activities_end_time = 2131230896;
+    public static final int activities_horizontal_menu = 2131230720;
+    public static final int activities_list_list_view = 2131230728;
+    public static final int activities_list_view = 2131230721;
+    public static final int activities_more_list_view = 2131230729;
+    public static final int activities_shop_logo = 2131230892;
+    public static final int activities_shop_name = 2131230893;
+    public static final int activities_start_time = 2131230895;
+    public static final int activities_title = 2131230894;
+    public static final int activity_group_purchase = 2131230755;
+    public static final int advert_indicator_light = 2131231010;
+    public static final int advert_view_pager = 2131231009;
+    /**
+     * The same name exists in R$string (all_order = 2131034280); this one is the view id
+     * 2131230957. Both are int, so mixing them up is not caught when compiling.
+     */
+    public static final int all_order = 2131230957;
+    public static final int bussiness_area = 2131230898;
+    public static final int bussiness_content = 2131230733;
+    public static final int bussiness_gxsj = 2131230731;
+    public static final int bussiness_hits = 2131230732;
+    public static final int bussiness_intro = 2131230899;
+    public static final int bussiness_lxdh = 2131230734;
+    public static final int bussiness_title = 2131230730;
+    public static final int button_commint = 2131230972;
+    public static final int button_score = 2131230980;
+    public static final int countlin = 2131230984;
+    public static final int custom_spinner_popup_item_text = 2131230860;
+    public static final int discertificate = 2131230873;
+    public static final int discount_details_content = 2131230743;
+    public static final int discount_details_downcount = 2131230749;
+    public static final int discount_details_end_time = 2131230747;
+    public static final int discount_details_image = 2131230742;
+    public static final int discount_details_quantity = 2131230748;
+    public static final int discount_details_start_time = 2131230746;
+    public static final int discount_details_surplus = 2131230741;
+    public static final int discount_details_title = 2131230745;
+    public static final int discount_details_translucent = 2131230744;
+    public static final int discount_endtime = 2131230872;
+    public static final int discount_list = 2131230738;
+    public static final int discount_list_grid_view = 2131230752;
+    public static final int discount_list_horizontal_menu = 2131230750;
+    public static final int discount_list_pull_refresh_view = 2131230751;
+    public static final int discount_list_sytp = 2131230900;
+    public static final int discount_seckill = 2131230736;
+    public static final int discount_seller = 2131230737;
+    public static final int discount_shake = 2131230740;
+    public static final int discount_special_topic = 2131230735;
+    public static final int discount_special_topic_content = 2131230903;
+    public static final int discount_special_topic_jssj = 2131230905;
+    public static final int discount_special_topic_kssj = 2131230904;
+    public static final int discount_special_topic_listview = 2131230753;
+    public static final int discount_special_topic_title = 2131230902;
+    public static final int discount_special_topic_url = 2131230901;
+    public static final int discount_starttime = 2131230871;
+    public static final int discount_theme_content = 2131230908;
+    public static final int discount_theme_endtime = 2131230910;
+    public static final int discount_theme_list_view = 2131230754;
+    public static final int discount_theme_shoplogo = 2131230906;
+    public static final int discount_theme_starttime = 2131230909;
+    public static final int discount_theme_title = 2131230907;
+    public static final int discount_unicom_vip = 2131230739;
+    public static final int discountdown_list = 2131230863;
+    public static final int drop_down_list_footer_button = 2131230876;
+    public static final int drop_down_list_footer_progress_bar = 2131230875;
+    public static final int drop_down_list_header_default_text = 2131230880;
+    public static final int drop_down_list_header_default_text_layout = 2131230878;
+    public static final int drop_down_list_header_image = 2131230879;
+    public static final int drop_down_list_header_progress_bar = 2131230877;
+    public static final int drop_down_list_header_second_text = 2131230881;
+    public static final int footer_progress = 2131230948;
+    public static final int footer_text = 2131230947;
+    public static final int grid_view = 2131230780;
+    public static final int group_purchase_area_spinner = 2131230756;
+    public static final int group_purchase_buy_count = 2131230916;
+    public static final int group_purchase_cate_spinner = 2131230757;
+    public static final int group_purchase_details_advert = 2131230760;
+    public static final int group_purchase_details_button = 2131230764;
+    public static final int group_purchase_details_buy_count = 2131230768;
+    public static final int group_purchase_details_content = 2131230765;
+    public static final int group_purchase_details_location = 2131230772;
+    public static final int group_purchase_details_old_price = 2131230763;
+    public static final int group_purchase_details_price = 2131230762;
+    public static final int group_purchase_details_remaining_time = 2131230769;
+    public static final int group_purchase_details_score = 2131230767;
+    public static final int group_purchase_details_shop_name = 2131230770;
+    public static final int group_purchase_details_start_list = 2131230766;
+    public static final int group_purchase_details_tel = 2131230771;
+    public static final int group_purchase_details_translucent = 2131230761;
+    public static final int group_purchase_list_view = 2131230759;
+    public static final int group_purchase_old_price = 2131230915;
+    public static final int group_purchase_order_spinner = 2131230758;
+    public static final int group_purchase_price = 2131230914;
+    public static final int group_purchase_shop_name = 2131230912;
+    public static final int group_purchase_thumbnail_url = 2131230911;
+    public static final int group_purchase_title = 2131230913;
+    public static final int head_login = 2131230888;
+    public static final int head_logout = 2131230883;
+    public static final int head_title = 2131230885;
+    public static final int header_btn1 = 2131231006;
+    /**
+     * homepage_about names three different resources: this view id 2131230774, R$drawable
+     * 2130837584 and R$string 2131034144.
+     */
+    public static final int homepage_about = 2131230774;
+    public static final int homepage_activities = 2131230775;
+    public static final int homepage_advert = 2131230773;
+    public static final int homepage_coupons = 2131230776;
+    public static final int homepage_group_purchase = 2131230777;
+    public static final int homepage_shops = 2131230779;
+    public static final int homepage_unicom = 2131230778;
+    public static final int horizontal_menu_item_divide = 2131230889;
+    public static final int horizontal_menu_item_select = 2131230891;
+    public static final int horizontal_menu_item_text = 2131230890;
+    public static final int image_add = 2131230965;
+    public static final int image_cut = 2131230963;
+    public static final int individual_center_about = 2131230790;
+    public static final int individual_center_avatar = 2131230781;
+    public static final int individual_center_cancel = 2131230791;
+    public static final int individual_center_friends = 2131230787;
+    public static final int individual_center_my_coupon = 2131230785;
+    public static final int individual_center_my_integral = 2131230784;
+    public static final int individual_center_my_order = 2131230786;
+    public static final int individual_center_redeem = 2131230783;
+    public static final int individual_center_update = 2131230788;
+    public static final int individual_center_username = 2131230782;
+    public static final int individual_center_version = 2131230789;
+    public static final int individual_more_shake = 2131230792;
+    public static final int individual_setting_head = 2131230794;
+    public static final int individual_setting_new_password = 2131230796;
+    public static final int individual_setting_nickname = 2131230795;
+    public static final int individual_setting_old_password = 2131230797;
+    public static final int individual_setting_setting_head = 2131230793;
+    public static final int individual_setting_update = 2131230798;
+    public static final int item_activities_more_categoryname = 2131230897;
+    public static final int item_content = 2131230953;
+    public static final int item_image = 2131230949;
+    public static final int item_loudi_food_describe = 2131230919;
+    public static final int item_loudi_food_name = 2131230918;
+    public static final int item_loudi_food_thumb_image = 2131230917;
+    public static final int item_loudi_history_describe = 2131230921;
+    public static final int item_loudi_history_name = 2131230920;
+    public static final int item_pay = 2131230954;
+    public static final int item_redeem_endtime = 2131230925;
+    public static final int item_redeem_image = 2131230922;
+    public static final int item_redeem_integ = 2131230924;
+    public static final int item_redeem_title = 2131230923;
+    public static final int item_sec_kill_yh_content = 2131230928;
+    public static final int item_sec_kill_yh_shoplogo = 2131230926;
+    public static final int item_sec_kill_yh_starttime = 2131230929;
+    public static final int item_sec_kill_yh_title = 2131230927;
+    public static final int item_shops_info_hd_shop_logo = 2131230932;
+    public static final int item_shops_info_hd_shop_name = 2131230933;
+    public static final int item_shops_info_hd_title = 2131230934;
+    public static final int item_shops_info_num = 2131230931;
+    public static final int item_shops_info_text = 2131230930;
+    public static final int item_shops_info_tg_shop_name = 2131230936;
+    public static final int item_shops_info_tg_thumbnail_url = 2131230935;
+    public static final int item_shops_info_tg_title = 2131230937;
+    public static final int item_shops_info_yh_shop_logo = 2131230938;
+    public static final int item_shops_info_yh_shop_name = 2131230939;
+    public static final int item_shops_info_yh_title = 2131230940;
+    public static final int item_shops_list_address = 2131230943;
+    public static final int item_shops_list_name = 2131230942;
+    public static final int item_shops_list_telephone = 2131230944;
+    public static final int item_shops_list_thumb_image = 2131230941;
+    public static final int item_text = 2131230950;
+    public static final int item_title = 2131230952;
+    public static final int item_widget_shop_type_image = 2131230945;
+    public static final int item_widget_shop_type_name = 2131230946;
+    public static final int left_btn = 2131230884;
+    public static final int list_view_footer_content = 2131230842;
+    public static final int list_view_footer_hint_textview = 2131230844;
+    public static final int list_view_footer_progressbar = 2131230843;
+    public static final int list_view_header_arrow = 2131230849;
+    public static final int list_view_header_content = 2131230845;
+    public static final int list_view_header_progressbar = 2131230850;
+    public static final int list_view_header_text = 2131230846;
+    public static final int locale_map_view = 2131230799;
+    /**
+     * login_login is also R$drawable.login_login (2130837668). The names match, but the resource
+     * kinds and values differ.
+     */
+    public static final int login_login = 2131230802;
+    public static final int login_password = 2131230801;
+    public static final int login_user_name = 2131230800;
+    public static final int loudi_about_famous = 2131230807;
+    public static final int loudi_about_food = 2131230804;
+    public static final int loudi_about_hotel = 2131230805;
+    public static final int loudi_about_info = 2131230803;
+    public static final int loudi_about_tour = 2131230806;
+    public static final int loudi_food_list_view = 2131230808;
+    public static final int loudi_history_list_view = 2131230809;
+    public static final int loudi_hotel_list_view = 2131230810;
+    public static final int loudi_info_web_view = 2131230811;
+    public static final int loudi_tour_list_view = 2131230812;
+    public static final int loudi_web_web_view = 2131230813;
+    public static final int navigation_tab = 2131230816;
+    public static final int navigation_window = 2131230814;
+    public static final int no_pay_order = 2131230959;
+    public static final int now_price = 2131230955;
+    public static final int old_price = 2131230956;
+    public static final int order_list = 2131230960;
+    public static final int pay_order = 2131230958;
+    public static final int pull_to_load_image = 2131230996;
+    public static final int pull_to_load_progress = 2131230995;
+    public static final int pull_to_load_text = 2131230997;
+    public static final int pull_to_refresh_header = 2131230994;
+    public static final int pull_to_refresh_image = 2131230999;
+    public static final int pull_to_refresh_progress = 2131230998;
+    public static final int pull_to_refresh_text = 2131231000;
+    public static final int pull_to_refresh_updated_at = 2131231001;
+    public static final int ralayout = 2131230974;
+    public static final int re2 = 2131230870;
+    public static final int re_certificate = 2131230976;
+    public static final int re_continue = 2131230978;
+    public static final int re_erweima = 2131230981;
+    public static final int re_score = 2131230979;
+    public static final int redeem_list_list_view = 2131230817;
+    public static final int register_email = 2131230821;
+    public static final int register_password = 2131230820;
+    public static final int register_phone = 2131230818;
+    public static final int register_register = 2131230822;
+    public static final int register_user_name = 2131230819;
+    public static final int right1 = 2131230969;
+    public static final int right2 = 2131230971;
+    public static final int right_btn = 2131230887;
+    public static final int right_second_btn = 2131230886;
+    public static final int sales_call = 2131230986;
+    public static final int sales_call_layout = 2131230985;
+    public static final int sales_content_top = 2131230973;
+    public static final int sales_endtime = 2131230868;
+    public static final int sales_runflag = 2131231002;
+    public static final int sales_shoplogo = 2131230864;
+    public static final int sales_shopname = 2131230865;
+    public static final int sales_starttime = 2131230867;
+    public static final int sales_title = 2131230866;
+    public static final int score_commint = 2131231005;
+    public static final int score_ratingBar = 2131231004;
+    public static final int score_title = 2131231003;
+    public static final int search_list_view = 2131230823;
+    public static final int search_tool_clean = 2131231018;
+    public static final int search_tool_keyword = 2131231019;
+    public static final int search_tool_search = 2131231020;
+    public static final int sec_kill_list_view = 2131230824;
+    public static final int shop_name = 2131230869;
+    public static final int shops_cate_list_view = 2131230825;
+    public static final int shops_details_content = 2131230826;
+    public static final int shops_hd_list_list_view = 2131230827;
+    public static final int shops_info_address = 2131230831;
+    public static final int shops_info_advert = 2131230828;
+    public static final int shops_info_call = 2131230832;
+    public static final int shops_info_details = 2131230836;
+    public static final int shops_info_info = 2131230829;
+    public static final int shops_info_progress_bar = 2131230830;
+    public static final int shops_info_score = 2131230835;
+    public static final int shops_info_shopts = 2131230834;
+    public static final int shops_info_telephone = 2131230833;
+    public static final int shops_list_list_view = 2131230837;
+    public static final int shops_search_list_view = 2131230838;
+    public static final int shops_tg_list_list_view = 2131230839;
+    public static final int shops_yh_list_list_view = 2131230840;
+    public static final int tabwidget = 2131230815;
+    public static final int text = 2131230970;
+    public static final int text_all_price = 2131230966;
+    public static final int text_certificate = 2131230977;
+    public static final int text_connct = 2131230968;
+    public static final int text_name = 2131230961;
+    public static final int text_number = 2131230964;
+    public static final int text_one_price = 2131230982;
+    public static final int text_other_count = 2131230983;
+    public static final int text_other_price = 2131230987;
+    public static final int text_price = 2131230962;
+    public static final int text_status = 2131230975;
+    public static final int text_tel = 2131230967;
+    public static final int topText = 2131231007;
+    public static final int top_back = 2131230882;
+    /**
+     * top_refresh here is 2131231008. R$drawable.top_refresh is a different resource, 2130837806.
+     */
+    public static final int top_refresh = 2131231008;
+    public static final int tuangou_thumb = 2131230951;
+    public static final int unicom_list_view = 2131230841;
+    public static final int widget_bar = 2131230862;
+    public static final int widget_indicator = 2131230861;
+    public static final int widget_progress_bar = 2131230851;
+    public static final int widget_progress_bar_message = 2131230852;
+    public static final int widget_progress_bar_refurbish = 2131230853;
+    public static final int widget_progress_bar_small = 2131230854;
+    public static final int widget_progress_bar_small_message = 2131230855;
+    public static final int widget_shop_type_grid_view = 2131231011;
+    public static final int widget_spinner_header = 2131230856;
+    public static final int widget_spinner_header_image = 2131230858;
+    public static final int widget_spinner_header_text = 2131230857;
+    public static final int widget_spinner_popup_list = 2131230859;
+    public static final int widget_web_view = 2131231013;
+    public static final int widget_web_view_progress = 2131231012;
+    public static final int window_header_centre_text_view = 2131231016;
+    public static final int window_header_left_divide = 2131231015;
+    public static final int window_header_left_image_view = 2131231014;
+    public static final int window_header_right_divide = 2131231021;
+    public static final int window_header_right_image_view = 2131231022;
+    public static final int window_header_right_text_view = 2131231023;
+    public static final int window_header_search_tool = 2131231017;
+    public static final int xlistview_footer_content = 2131230988;
+    public static final int xlistview_footer_progressbartxt = 2131230989;
+    public static final int xlistview_header_arrow = 2131230992;
+    public static final int xlistview_header_content = 2131230990;
+    /**
+     * These two xlistview_header ids hold 2131230847 and 2131230848. That is away from the
+     * 2131230990 to 2131230993 block of the other xlistview_header ids, so a shared prefix says
+     * nothing about the value.
+     */
+    public static final int xlistview_header_hint_textview = 2131230847;
+    public static final int xlistview_header_progressbar = 2131230993;
+    public static final int xlistview_header_text = 2131230991;
+    public static final int xlistview_header_time = 2131230848;
+    public static final int zxing_image = 2131230874;
+}

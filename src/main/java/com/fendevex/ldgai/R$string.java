@@ -1,0 +1,243 @@
+package com.fendevex.ldgai;
+
+/**
+ * String ids span 2131034112 (app_name) to 2131034329 (check_sign_failed). The lines follow name
+ * order, with capitalized names sorting first. That is why Cancel and Ensure lead the list while
+ * holding two of the highest values.
+ */
+public final class R$string {
+    public static final int Cancel = 2131034328;
+    public static final int Ensure = 2131034327;
+    public static final int about_header_name = 2131034220;
+    public static final int activities_details_content = 2131034193;
+    public static final int activities_details_shop_address = 2131034192;
+    public static final int activities_details_shop_tel = 2131034191;
+    public static final int activities_details_start_time = 2131034190;
+    public static final int activities_end_time = 2131034188;
+    public static final int activities_header_name = 2131034186;
+    public static final int activities_more_header_name = 2131034189;
+    public static final int activities_start_time = 2131034187;
+    public static final int all_highs = 2131034284;
+    public static final int all_new = 2131034285;
+    public static final int all_order = 2131034280;
+    public static final int all_type = 2131034283;
+    public static final int app_about_about_app = 2131034239;
+    public static final int app_name = 2131034112;
+    public static final int bodyHint = 2131034320;
+    public static final int bussiness_header_name = 2131034230;
+    public static final int bussiness_name = 2131034247;
+    public static final int bussiness_url = 2131034260;
+    public static final int charsetHint = 2131034323;
+    public static final int check_sign_failed = 2131034329;
+    public static final int confirm_install = 2131034326;
+    public static final int confirm_install_hint = 2131034325;
+    public static final int discount_details_claim = 2131034167;
+    public static final int discount_details_download = 2131034161;
+    public static final int discount_details_download_unit = 2131034166;
+    public static final int discount_details_end_time = 2131034163;
+    public static final int discount_details_range = 2131034164;
+    public static final int discount_details_range_unit = 2131034165;
+    public static final int discount_details_start_time = 2131034162;
+    public static final int discount_header_hame = 2131034156;
+    public static final int discount_list_header_name = 2131034169;
+    public static final int discount_list_my_ticket = 2131034170;
+    public static final int discount_name = 2131034249;
+    public static final int discount_special_topic_header_hame = 2131034157;
+    public static final int discount_url = 2131034261;
+    public static final int discountdowntitle = 2131034295;
+    public static final int discountleft = 2131034293;
+    public static final int discounttitle = 2131034292;
+    public static final int discounttopictitle = 2131034296;
+    public static final int drop_down_list_footer_default_text = 2131034129;
+    public static final int drop_down_list_footer_loading_text = 2131034130;
+    public static final int drop_down_list_footer_no_more_text = 2131034131;
+    public static final int drop_down_list_header_default_text = 2131034125;
+    public static final int drop_down_list_header_loading_text = 2131034128;
+    public static final int drop_down_list_header_pull_text = 2131034126;
+    public static final int drop_down_list_header_release_text = 2131034127;
+    public static final int group_purchase_details_buy_count_unit = 2131034181;
+    public static final int group_purchase_details_contention = 2131034177;
+    public static final int group_purchase_details_header_name = 2131034175;
+    public static final int group_purchase_details_instant_refund = 2131034178;
+    public static final int group_purchase_details_location = 2131034184;
+    public static final int group_purchase_details_look_location = 2131034185;
+    public static final int group_purchase_details_overdue_refund = 2131034179;
+    public static final int group_purchase_details_price_unit = 2131034176;
+    public static final int group_purchase_details_score_unit = 2131034180;
+    public static final int group_purchase_details_shop_name = 2131034182;
+    public static final int group_purchase_details_tel = 2131034183;
+    public static final int group_purchase_header_name = 2131034171;
+    public static final int group_purchase_my_purchase = 2131034172;
+    public static final int head_down = 2131034291;
+    public static final int head_login = 2131034287;
+    public static final int head_logout = 2131034290;
+    public static final int head_out = 2131034288;
+    public static final int head_publish = 2131034289;
+    public static final int hello = 2131034246;
+    public static final int home_page_header_hame = 2131034143;
+    public static final int homepage_about = 2131034144;
+    public static final int homepage_about_info = 2131034145;
+    public static final int homepage_activities = 2131034146;
+    public static final int homepage_activities_info = 2131034147;
+    public static final int homepage_coupons = 2131034148;
+    public static final int homepage_coupons_info = 2131034149;
+    public static final int homepage_group_purchase = 2131034150;
+    public static final int homepage_group_purchase_info = 2131034151;
+    public static final int homepage_shops = 2131034154;
+    public static final int homepage_shops_info = 2131034155;
+    public static final int homepage_unicom = 2131034152;
+    public static final int homepage_unicom_info = 2131034153;
+    public static final int image_content = 2131034132;
+    public static final int individual_center_about = 2131034213;
+    public static final int individual_center_cancel = 2131034214;
+    public static final int individual_center_friends = 2131034211;
+    public static final int individual_center_header_name = 2131034204;
+    public static final int individual_center_my_coupon = 2131034208;
+    public static final int individual_center_my_integral = 2131034206;
+    public static final int individual_center_my_integral_unit = 2131034207;
+    public static final int individual_center_my_order = 2131034209;
+    public static final int individual_center_setting = 2131034205;
+    public static final int individual_center_shake = 2131034210;
+    public static final int individual_center_update = 2131034212;
+    public static final int individual_more_header_name = 2131034237;
+    public static final int individual_setting_header_name = 2131034215;
+    public static final int individual_setting_new_password = 2131034218;
+    public static final int individual_setting_nickname = 2131034217;
+    public static final int individual_setting_old_password = 2131034219;
+    public static final int individual_setting_update_header = 2131034216;
+    public static final int item_discount_special_topic_end_time = 2131034159;
+    public static final int item_discount_special_topic_start_time = 2131034158;
+    public static final int item_group_purchase_buy_count_unit = 2131034174;
+    public static final int item_group_purchase_price_unit = 2131034173;
+    public static final int item_sec_kill_yh_sec_kill = 2131034160;
+    public static final int key_value = 2131034266;
+    public static final int ldgai_name = 2131034133;
+    public static final int ldgai_url = 2131034259;
+    public static final int list_view_footer_hint_normal = 2131034123;
+    public static final int list_view_footer_hint_ready = 2131034124;
+    public static final int list_view_header_hint_loading = 2131034115;
+    public static final int list_view_header_hint_normal = 2131034113;
+    public static final int list_view_header_hint_ready = 2131034114;
+    public static final int list_view_header_last_time = 2131034116;
+    public static final int loading = 2131034267;
+    public static final int login_header_name = 2131034194;
+    public static final int login_password_hint = 2131034197;
+    public static final int login_register = 2131034195;
+    public static final int login_user_name_hint = 2131034196;
+    public static final int loudi_food_header_name = 2131034226;
+    public static final int loudi_history_header_name = 2131034229;
+    public static final int loudi_hotel_header_name = 2131034227;
+    public static final int loudi_info_discuss = 2131034224;
+    public static final int loudi_info_header_name = 2131034225;
+    public static final int loudi_info_house = 2131034222;
+    public static final int loudi_info_share = 2131034223;
+    public static final int loudi_info_survey = 2131034221;
+    public static final int loudi_tour_header_name = 2131034228;
+    /**
+     * The *_url entries here are ids only. Their text lives in the resource table and can change
+     * without this number changing.
+     */
+    public static final int main_url = 2131034257;
+    public static final int more_name = 2131034255;
+    public static final int my_header_name = 2131034231;
+    public static final int navigation_activities = 2131034141;
+    public static final int navigation_group_purchase = 2131034140;
+    public static final int navigation_homepage = 2131034138;
+    public static final int navigation_my = 2131034142;
+    public static final int navigation_preferential = 2131034139;
+    public static final int news_url = 2131034262;
+    public static final int no_pay_order = 2131034282;
+    public static final int notify_url = 2131034263;
+    public static final int notify_urlHint = 2131034322;
+    /**
+     * orderitem1 to orderitem7 run from 2131034298 to 2131034304, so in this table item n is
+     * 2131034297 + n.
+     */
+    public static final int orderitem1 = 2131034298;
+    public static final int orderitem2 = 2131034299;
+    public static final int orderitem3 = 2131034300;
+    public static final int orderitem4 = 2131034301;
+    public static final int orderitem5 = 2131034302;
+    public static final int orderitem6 = 2131034303;
+    public static final int orderitem7 = 2131034304;
+    public static final int ordername = 2131034297;
+    public static final int ordertitle = 2131034294;
+    public static final int out_trade_noHint = 2131034318;
+    public static final int partnerHint = 2131034316;
+    public static final int pay_order = 2131034281;
+    public static final int payname = 2131034305;
+    /**
+     * paynameitem1 to paynameitem9 run from 2131034306 to 2131034314, so in this table item n is
+     * 2131034305 + n.
+     */
+    public static final int paynameitem1 = 2131034306;
+    public static final int paynameitem2 = 2131034307;
+    public static final int paynameitem3 = 2131034308;
+    public static final int paynameitem4 = 2131034309;
+    public static final int paynameitem5 = 2131034310;
+    public static final int paynameitem6 = 2131034311;
+    public static final int paynameitem7 = 2131034312;
+    public static final int paynameitem8 = 2131034313;
+    public static final int paynameitem9 = 2131034314;
+    public static final int progress_dialog_message = 2131034134;
+    public static final int publish_information = 2131034248;
+    public static final int pull_to_refresh_footer_pull_label = 2131034121;
+    public static final int pull_to_refresh_footer_refreshing_label = 2131034122;
+    public static final int pull_to_refresh_footer_release_label = 2131034120;
+    public static final int pull_to_refresh_pull_label = 2131034117;
+    public static final int pull_to_refresh_refreshing_label = 2131034119;
+    public static final int pull_to_refresh_release_label = 2131034118;
+    public static final int pulllistview_footer_hint_loading = 2131034244;
+    public static final int pulllistview_header_hint_loading = 2131034243;
+    public static final int pulllistview_header_hint_normal = 2131034241;
+    public static final int pulllistview_header_hint_ready = 2131034242;
+    public static final int pulllistview_header_last_time = 2131034245;
+    public static final int register_email_hint = 2131034202;
+    public static final int register_header_name = 2131034198;
+    public static final int register_password_hint = 2131034201;
+    public static final int register_phone_hint = 2131034203;
+    public static final int register_register_success = 2131034199;
+    public static final int register_user_name_hint = 2131034200;
+    public static final int remote_call_failed = 2131034315;
+    public static final int sales_classify = 2131034253;
+    public static final int sales_name = 2131034251;
+    public static final int sales_title = 2131034252;
+    public static final int sales_url = 2131034258;
+    public static final int score_title = 2131034271;
+    public static final int search_name = 2131034256;
+    public static final int search_url = 2131034264;
+    public static final int searchm_name = 2131034268;
+    public static final int sellerHint = 2131034317;
+    public static final int shake_header_name = 2131034238;
+    public static final int shop_details_header_name = 2131034236;
+    public static final int shop_info_details = 2131034232;
+    public static final int shop_info_hd = 2131034233;
+    public static final int shop_info_tg = 2131034235;
+    public static final int shop_info_yh = 2131034234;
+    public static final int shops_category_header_name = 2131034240;
+    public static final int shops_list_more = 2131034168;
+    public static final int signTypeHint = 2131034324;
+    public static final int subjectHint = 2131034319;
+    /**
+     * The three toast ids are consecutive in the reverse of their name order: toast_success is
+     * 2131034135, toast_fail 2131034136 and toast_error 2131034137.
+     */
+    public static final int toast_error = 2131034137;
+    public static final int toast_fail = 2131034136;
+    public static final int toast_success = 2131034135;
+    public static final int total_feeHint = 2131034321;
+    public static final int tuangou_Bname = 2131034277;
+    public static final int tuangou_Check1 = 2131034273;
+    public static final int tuangou_Check2 = 2131034274;
+    public static final int tuangou_adr = 2131034279;
+    public static final int tuangou_button = 2131034286;
+    public static final int tuangou_good = 2131034276;
+    public static final int tuangou_name = 2131034254;
+    public static final int tuangou_star = 2131034275;
+    public static final int tuangou_tel = 2131034278;
+    public static final int tuangou_yuan = 2131034272;
+    public static final int user_login = 2131034269;
+    public static final int user_name = 2131034250;
+    public static final int user_register = 2131034270;
+    public static final int webservice_url = 2131034265;
+}

@@ -1,0 +1,3 @@
+package com.fendevex.ldgai;
+
+public final class R {}

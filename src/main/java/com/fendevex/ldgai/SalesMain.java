@@ -1,0 +1,226 @@
+package com.fendevex.ldgai;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Html;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class SalesMain extends Activity {
+	TextView shopNameView;
+	TextView startView;
+	TextView endView;
+	TextView contentView;
+	TextView hitsView;
+	ImageView imageView;
+	Button actionButton;
+	ImageButton backButton;
+	RelativeLayout actionLayout;
+	TextView titleView;
+
+	Bitmap logoBitmap;
+
+	String shopName;
+	String title;
+	String startTime;
+	String endTime;
+	String content;
+	String hits;
+	String buttonText;
+	String phoneText;
+	String url;
+
+	Intent intent;
+
+	int position;
+
+	ProgressBar progressBar;
+	Message message = new Message();
+	Handler handler = new Handler() {
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (logoBitmap != null) {
+				imageView.setImageBitmap(logoBitmap);
+			} else {
+				imageView.setImageResource(R.drawable.icon);
+			}
+		}
+	};
+
+	Runnable loader = new Runnable() {
+
+		@Override
+		public void run() {
+			try {
+				logoBitmap = Bitmap.createScaledBitmap(loadBitmap(SalesActivity.salesList
+						.get(position).getShopLogo()), 300, 225, true);
+			} catch (Exception e) {
+			}
+			handler.sendMessage(message);
+
+			countHit();
+		}
+	};
+
+	public static Bitmap loadBitmap(String urlString) {
+		InputStream inputStream = null;
+		Bitmap bitmap = null;
+		try {
+			URL url = new URL(urlString);
+			HttpURLConnection httpConn = (HttpURLConnection) url
+					.openConnection();
+			httpConn.setConnectTimeout(5000);
+			httpConn.setRequestMethod("GET");
+			if (httpConn.getResponseCode() == 200)
+				inputStream = httpConn.getInputStream();
+
+			bitmap = BitmapFactory.decodeStream(inputStream);
+		} catch (Exception e) {
+		}
+		return bitmap;
+	}
+
+	// Reports a view of this sale to the hit counter service
+	private void countHit() {
+		try {
+			int i = 0;
+			URL hitsUrl = new URL(url);
+			System.out.println(url);
+			System.out.println("url");
+			HttpURLConnection httpConn = (HttpURLConnection) hitsUrl
+					.openConnection();
+			int response = httpConn.getResponseCode();
+			System.out.println(response);
+			if (response == 200) {
+				InputStream inputStream = httpConn.getInputStream();
+				NodeList item = DocumentBuilderFactory.newInstance()
+						.newDocumentBuilder().parse(inputStream)
+						.getDocumentElement().getElementsByTagName("url");
+				if (item != null && item.getLength() > 0) {
+					for (; i < item.getLength(); i++) {
+						((Element) ((Element) item.item(i))
+								.getElementsByTagName("Operation").item(0))
+								.getFirstChild().getNodeValue();
+					}
+					return;
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	private void dial(String number) {
+		Uri data = Uri.parse("tel:" + number);
+		startActivity(new Intent("android.intent.action.DIAL", data));
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.sales_main);
+
+		progressBar = (ProgressBar) findViewById(R.id.mainProgressBar);
+		titleView = (TextView) findViewById(R.id.fhView);
+		backButton = (ImageButton) findViewById(R.id.btn_back);
+		shopNameView = (TextView) findViewById(R.id.shopName);
+		startView = (TextView) findViewById(R.id.startTime);
+		contentView = (TextView) findViewById(R.id.content);
+		endView = (TextView) findViewById(R.id.endTime);
+		hitsView = (TextView) findViewById(R.id.hinTimes);
+		imageView = (ImageView) findViewById(R.id.img_main);
+		actionButton = (Button) findViewById(R.id.call);
+		actionLayout = (RelativeLayout) findViewById(R.id.imgFooter);
+
+		intent = getIntent();
+		Bundle bundle = intent.getExtras();
+		if (bundle != null && bundle.containsKey("position")) {
+			position = bundle.getInt("position");
+		}
+
+		backButton.setVisibility(View.VISIBLE);
+		backButton.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+
+		shopName = SalesActivity.salesList.get(position).getShopName();
+		title = SalesActivity.salesList.get(position).getTitle();
+		startTime = SalesActivity.salesList.get(position).getStartTime();
+		endTime = SalesActivity.salesList.get(position).getEndTime();
+		content = SalesActivity.salesList.get(position).getContent();
+		hits = SalesActivity.salesList.get(position).getHits();
+		buttonText = SalesActivity.salesList.get(position).getShopTel();
+
+		if (buttonText.equals("") || buttonText == null) {
+			actionLayout.setVisibility(View.GONE);
+		} else {
+			actionButton.setText(buttonText);
+		}
+
+		phoneText = getString(R.string.salephone)
+				+ SalesActivity.salesList.get(position).getSytp();
+
+		titleView.setText(title);
+		shopNameView.setText(shopName);
+		startView.setText("开始:" + startTime);
+		endView.setText("结束:" + endTime);
+		contentView.setText(Html.fromHtml(content));
+		hitsView.setText("点击:" + hits);
+
+		String ID = SalesActivity.salesList.get(position).getId();
+		url = "http://www.city-guide.example/webservice.asmx/hits?type=1&"
+				+ getString(R.string.api_key) + "&ID=" + ID;
+
+		new Thread(loader).start();
+
+		actionButton.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View arg0) {
+				dial(buttonText);
+			}
+		});
+
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+	}
+}

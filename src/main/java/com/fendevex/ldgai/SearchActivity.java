@@ -1,0 +1,264 @@
+package com.fendevex.ldgai;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+import com.fendevex.android.widget.OnPullListener;
+import com.fendevex.android.widget.PullListView;
+import com.fendevex.ldgai.adapter.SearchListAdapter;
+import com.fendevex.ldgai.model.SearchItem;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+public class SearchActivity extends Activity implements OnPullListener {
+
+	TextView titleView; 
+	ImageButton backButton;
+	EditText searchEdit;
+	Button searchButton;
+	
+	PullListView listView;
+	ProgressDialog progressDialog;
+	
+	Context context;
+	SearchListAdapter adapter;
+	
+	public static ArrayList<SearchItem> results = new ArrayList<SearchItem>();
+	
+	String keyword = "";
+	String hintText;
+	
+	String lastUrl = null;
+	
+	String typeParam = "&type=4";
+	
+	InputMethodManager inputMethodManager;
+
+	Message message = new Message();
+
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.search);
+        
+        titleView = (TextView) findViewById(R.id.title);
+        titleView.setText(getString(R.string.search_title));
+        
+        backButton = (ImageButton) findViewById(R.id.btn_back);
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+
+        hintText = getString(R.string.search_hint);
+        
+        context = getApplicationContext();
+        
+        searchEdit = (EditText) findViewById(R.id.search_edit);
+        
+        searchButton = (Button) findViewById(R.id.search_button);
+        
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        
+        searchButton.setOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+				
+				inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+
+				keyword = searchEdit.getText().toString();
+				
+				if (keyword.length() == 0) {
+					
+					Toast.makeText(context, hintText, Toast.LENGTH_SHORT).show();
+					
+				} else {
+					
+		            showProgress();
+					
+		            Thread thread = new Thread(runnable);
+		            thread.start();
+				}
+			}
+		});
+        
+    }
+
+	private void showProgress() {
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setMessage("加载中...");
+		progressDialog.setIndeterminate(false);
+		progressDialog.setCancelable(true);
+		progressDialog.show();
+	}
+
+	/** Fetches the search result XML from the given address and fills the results list. */
+	public static void loadResults(String url) {
+		try {
+			
+			URL feedUrl = new URL(url);
+			System.out.println(feedUrl.toString());
+			System.out.println("url");
+			HttpURLConnection conn = (HttpURLConnection) feedUrl.openConnection();
+			
+			int responseCode = conn.getResponseCode();
+			
+			results.clear();
+			
+			System.out.println(responseCode);
+			
+			if (responseCode == 200) {
+				InputStream is = conn.getInputStream();
+				
+				Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+				Element element = doc.getDocumentElement();
+
+				NodeList nodeList = element.getElementsByTagName("url");
+
+		    	Element modelURL;
+		  
+		    	Element newsString;
+		    	Element title1;
+		    	Element intro1;
+		    	Element content;
+		    	Element time;
+		    	Element typeid;
+		    	Element clickNum;
+		    	Element lxdh;
+		    	
+		    	String newsID;
+		    	String title;
+		    	String contentStr;
+		    	String intro;
+		    	String lastUpdate;
+		    	String typeIDStr;
+		    	String clickNumStr;
+		    	String lxdhStr;
+		    	
+		    	String linkSrc = null;
+		    	
+		    	if (nodeList != null && nodeList.getLength() > 0) {
+		    		for (int i = 0; i < nodeList.getLength(); i++) {
+		    			modelURL = (Element) nodeList.item(i);
+		    			System.out.println("urlNOde");
+		    			newsString = (Element) modelURL.getElementsByTagName("CSID").item(0);
+		    			typeid = (Element) modelURL.getElementsByTagName("LBID").item(0);
+		    			title1 = (Element) modelURL.getElementsByTagName("title").item(0);
+		    			intro1 = (Element) modelURL.getElementsByTagName("intro").item(0);
+		    			content = (Element) modelURL.getElementsByTagName("content").item(0);
+		    			time = (Element) modelURL.getElementsByTagName("gxsj").item(0);
+		    			clickNum = (Element) modelURL.getElementsByTagName("hits").item(0);
+		    			lxdh = (Element) modelURL.getElementsByTagName("lxdh").item(0);
+		    	
+		    			newsID = newsString.getFirstChild().getNodeValue();
+		    			title = title1.getFirstChild().getNodeValue();
+		    			contentStr = content.getFirstChild().getNodeValue();
+		    			intro = intro1.getFirstChild().getNodeValue();
+		    			lastUpdate = time.getFirstChild().getNodeValue();
+		    			typeIDStr = typeid.getFirstChild().getNodeValue();
+		    			clickNumStr = clickNum.getFirstChild().getNodeValue();
+		    			lxdhStr = lxdh.getFirstChild().getNodeValue();
+		    			
+		    			SearchItem model = new SearchItem(newsID, typeIDStr, title, intro, contentStr, lastUpdate, clickNumStr, lxdhStr, linkSrc);
+					
+		    			results.add(model);
+		    		}
+		    	}
+			}	
+		} catch (Exception e) {}
+	}
+
+	private void onLoad() {
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("刚刚");
+	}
+
+	@Override
+	public final void onRefresh() {
+		handler.postDelayed(new Runnable() {
+			public final void run() {
+				adapter.notifyDataSetChanged();
+				onLoad();
+			}
+		}, 500L);
+	}
+
+	@Override
+	public final void onLoadMore() {
+		return;
+	}
+
+	Handler handler = new Handler() {
+		
+		@Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            progressDialog.dismiss();
+            
+            if (SearchActivity.results.size() > 0) {
+        		adapter = new SearchListAdapter(context, SearchActivity.results);
+        		
+        		listView = (PullListView) findViewById(R.id.search_result);
+        		listView.setDividerHeight(0);
+        		listView.setPullLoadEnable(false);
+        		listView.setOnPullListener(SearchActivity.this);
+        		
+        		listView.setAdapter(adapter);
+            } else {
+            	Toast.makeText(context, getString(R.string.no_found), Toast.LENGTH_SHORT).show();
+            }
+		}
+	};
+
+	Runnable runnable = new Runnable() {
+		
+		@Override
+		public void run() {
+			loadResults("http://www.search.example/do/search.ashx?t=2&k=" + searchEdit.getText().toString() + typeParam + "&u=all");
+			handler.sendEmptyMessage(0);
+		}
+	};
+	
+	@Override
+	public void onPause() {
+	    super.onPause();
+	    MobclickAgent.onPause(this);
+	    
+	}
+
+	@Override
+	public void onResume() {
+	    super.onResume();
+	    MobclickAgent.onResume(this);
+	}
+}

@@ -1,0 +1,19 @@
+package com.fendevex.ldgai.activity;
+
+final class DiscountDownNotifyRunnable implements Runnable {
+
+	DiscountDownNotifyRunnable(DiscountDownActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Unlike the refresh runnable, items and page are left as they are before loading.
+		new Thread(activity.loadTask).start();
+		activity.listView.requestLayout();
+		activity.adapter.notifyDataSetChanged();
+		DiscountDownActivity.updateView(activity);
+	}
+
+	final DiscountDownActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.fendevex.ldgai.activity;
+
+import android.content.DialogInterface;
+
+//重试监听
+final class DiscountDownRetryListener implements DialogInterface.OnClickListener {
+	final DiscountDownActivity activity;
+
+	DiscountDownRetryListener(DiscountDownActivity paramDiscountDownActivity)
+	  {
+	    this.activity = paramDiscountDownActivity;
+	  }
+
+	//重载点击事件
+	  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	  {
+	    this.activity.loadMode = 1;
+	    //重新获取数据
+	    DiscountDownActivity.prepareReload(this.activity);
+	    new Thread(this.activity.pageLoader).start();
+	  }
+}

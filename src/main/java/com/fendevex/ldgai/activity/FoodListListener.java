@@ -1,0 +1,48 @@
+package com.fendevex.ldgai.activity;
+
+import cn.fenrilio.android.connect.listener.OnConnentionListener;
+import com.fendevex.ldgai.R;
+import com.fendevex.ldgai.adapter.FoodListAdapter;
+import com.fendevex.ldgai.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * 当试图加载美食列表的结果监听器
+ * 
+ * 
+ */
+final class FoodListListener implements OnConnentionListener {
+
+	final ActivityLoudiFood owner;
+
+	FoodListListener(final ActivityLoudiFood owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onError() {
+		AppUtils.showToast(owner, R.string.info_error);
+	}
+
+	@Override
+	public void onFail() {
+		AppUtils.showToast(owner, R.string.info_null);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(final Object data) {
+		try {
+			owner.adapter = new FoodListAdapter(owner, (List) data);
+			owner.listView.setAdapter(owner.adapter);
+		} catch (final Exception e) {
+		}
+		AppUtils.showToast(owner, R.string.info_loaded);
+	}
+
+	@Override
+	public void onTrigger() {
+		owner.hideProgress();
+	}
+}

@@ -1,0 +1,44 @@
+package com.fendevex.ldgai.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.fendevex.xmlparser.OrderNumberResult;
+
+//处理程序
+final class OrderSubmitHandler extends Handler {
+	final OrderDetailsActivity activity;
+	
+	OrderSubmitHandler(OrderDetailsActivity paramOrderDetailsActivity)
+	  {
+	    this.activity = paramOrderDetailsActivity;
+	  }
+
+	public final void handleMessage(Message paramMessage)
+	  {
+	    if (paramMessage.what == 3)
+	    {
+	      this.activity.orderResult = ((OrderNumberResult)paramMessage.obj);
+	      this.activity.submitSuccess = this.activity.orderResult.error;
+	      if (this.activity.submitSuccess)
+	      {
+	        Intent localIntent = new Intent(this.activity, PaymentOrdersActivity.class);
+	        localIntent.putExtra("price", this.activity.unitPrice);
+	        localIntent.putExtra("name", this.activity.productName);
+	        localIntent.putExtra("num", Integer.parseInt(this.activity.quantityView.getText().toString()));
+	        localIntent.putExtra("all_price", this.activity.totalPriceView.getText().toString());
+	        localIntent.putExtra("onum", this.activity.orderResult.number);
+	        localIntent.putExtra("oid", this.activity.orderResult.oid);
+	        this.activity.startActivity(localIntent);
+	      }
+	      else
+	      {
+	        Toast.makeText(this.activity, "提交失败！", 0).show();
+	      }
+	      this.activity.progressView.setVisibility(8);
+	    }
+	  }
+
+}

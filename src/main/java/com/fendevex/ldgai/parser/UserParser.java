@@ -1,0 +1,57 @@
+package com.fendevex.ldgai.parser;
+
+import android.util.Log;
+
+import cn.fenrilio.android.connect.parser.ParserXml;
+
+import com.fendevex.ldgai.model.SearchFilter;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Reads login and ID under url into a SearchFilter: login goes to keyword and ID goes to cate.
+ */
+public final class UserParser extends ParserXml {
+
+	private StringBuilder buffer;
+
+	private SearchFilter user;
+	
+	public UserParser() {
+		this.buffer = new StringBuilder();
+	}
+
+	@Override
+	public final void characters(char[] ch, int start, int length) {
+		this.buffer.append(new String(ch, start, length));
+		// Logs the whole buffer on every chunk, including text between elements.
+		Log.v("characters", this.buffer.toString());
+	}
+
+	@Override
+	public final void endElement(String uri, String localName, String qName) {
+		// A login or ID closing before any url start throws NullPointerException.
+		if (localName.equals("login"))
+			this.user.keyword = this.buffer.toString();
+		else if (localName.equals("ID")){
+			this.user.cate = this.buffer.toString();
+			Log.v("UserID", this.user.cate );
+		}
+	}
+
+	@Override
+	public final Object getInfo() {
+		return this.user;
+	}
+
+	@Override
+	public final void startElement(String uri, String localName,
+			String qName, Attributes attributes) {
+		if (localName.equals("url"))
+			this.user = new SearchFilter();
+		else if (localName.equals("login"))
+			this.buffer = new StringBuilder();
+		else if (localName.equals("ID"))
+			this.buffer = new StringBuilder();
+	}
+}

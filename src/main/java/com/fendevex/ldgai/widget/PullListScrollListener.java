@@ -1,0 +1,11 @@
+package com.fendevex.ldgai.widget;
+
+import android.widget.AbsListView;
+
+/**
+ * 列表滚动事件监听器
+ * 
+ */
+public interface PullListScrollListener extends AbsListView.OnScrollListener {
+
+}

@@ -1,0 +1,20 @@
+package com.fendevex.xmlparser;
+
+/**
+ * All strings stay null until the matching element closes.
+ */
+public final class CertificateResult {
+
+    public String message;
+    public String error;
+    public String certificate;
+    final CertificateParser owner;
+
+    public CertificateResult(CertificateParser e) {
+        owner = e;
+        message = null;
+        error = null;
+        certificate = null;
+    }
+
+}

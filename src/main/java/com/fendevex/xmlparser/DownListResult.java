@@ -1,0 +1,21 @@
+package com.fendevex.xmlparser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * items starts empty rather than null; status starts null.
+ */
+public final class DownListResult {
+
+    public String status;
+    public List items;
+    final DiscountDownListParser owner;
+
+    public DownListResult(DiscountDownListParser e) {
+        owner = e;
+        status = null;
+        items = new ArrayList();
+    }
+
+}

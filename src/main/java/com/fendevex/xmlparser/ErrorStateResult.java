@@ -1,0 +1,20 @@
+package com.fendevex.xmlparser;
+
+/**
+ * ErrorStateParser sets only error; message and detail stay null.
+ */
+public final class ErrorStateResult {
+
+    public String message;
+    public String detail;
+    public Boolean error;
+    final ErrorStateParser owner;
+
+    public ErrorStateResult(ErrorStateParser e) {
+        owner = e;
+        message = null;
+        detail = null;
+        error = false;
+    }
+
+}

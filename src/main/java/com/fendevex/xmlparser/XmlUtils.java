@@ -1,0 +1,8 @@
+package com.fendevex.xmlparser;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class XmlUtils {
+
+}
