@@ -4,7 +4,12 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 import android.widget.ImageView;
 
-import com.a.a.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
@@ -48,17 +53,17 @@ public final class QrCodeGenerator {
 					qrContent = "TG" + base64Content;
 
 				Hashtable hints = new Hashtable();
-				hints.put(b_2.CHARACTER_SET, "utf-8");
+				hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
 
-				new com.a.a.b.a_2();
+				QRCodeWriter writer = new QRCodeWriter();
 				String contents = qrContent;
-				com.a.a.a_2 format = com.a.a.a_2.QR_CODE;
+				BarcodeFormat format = BarcodeFormat.QR_CODE;
 				int encodeWidth = width;
 				int encodeHeight = width;
 				if (contents.length() == 0) {
 					throw new IllegalArgumentException("Found empty contents");
 				}
-				if (format != com.a.a.a_2.QR_CODE) {
+				if (format != BarcodeFormat.QR_CODE) {
 					throw new IllegalArgumentException("Can only encode QR_CODE, but got " + format);
 				}
 				if (encodeWidth < 0 || encodeHeight < 0) {
@@ -66,14 +71,13 @@ public final class QrCodeGenerator {
 							+ encodeHeight);
 				}
 				// error correction falls back to level L unless the hints request another one
-				com.a.a.b.a.a_2 defaultLevel = com.a.a.b.a.a_2.L;
+				ErrorCorrectionLevel defaultLevel = ErrorCorrectionLevel.L;
 				// Only CHARACTER_SET is put into hints, so this always resolves to L.
-				com.a.a.b.a.a_2 requestedLevel = (com.a.a.b.a.a_2) hints.get(b_2.ERROR_CORRECTION);
-				com.a.a.b.a.a_2 errorLevel = requestedLevel == null ? defaultLevel : requestedLevel;
-				com.a.a.b.b.g qrCode = new com.a.a.b.b.g();
-				com.a.a.b.b.c.a(contents, errorLevel, hints, qrCode);
+				ErrorCorrectionLevel requestedLevel = (ErrorCorrectionLevel) hints.get(EncodeHintType.ERROR_CORRECTION);
+				ErrorCorrectionLevel errorLevel = requestedLevel == null ? defaultLevel : requestedLevel;
+				hints.put(EncodeHintType.ERROR_CORRECTION, errorLevel);
 
-				com.a.a.a.b matrix = com.a.a.b.a_2.a(qrCode, encodeWidth, encodeHeight);
+				BitMatrix matrix = writer.encode(contents, format, encodeWidth, encodeHeight, hints);
 
 				// Row-major, one ARGB int per pixel: 340 × 340 = 115600 entries, indexed y * width
 				// + x.
@@ -82,7 +86,7 @@ public final class QrCodeGenerator {
 				for (int y = 0; y < height; y++) {
 					for (int x = 0; x < width; x++) {
 						// A set cell becomes opaque black, any other cell opaque white.
-						if (matrix.a(x, y)) {
+						if (matrix.get(x, y)) {
 							pixels[y * width + x] = 0xff000000;
 						} else {
 							pixels[y * width + x] = 0xffffffff;
@@ -93,7 +97,7 @@ public final class QrCodeGenerator {
 				bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 				imageView.setImageBitmap(bitmap);
 			}
-		} catch (com.a.a.c e) {
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 

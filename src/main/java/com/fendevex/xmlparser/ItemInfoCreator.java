@@ -14,7 +14,7 @@ final class ItemInfoCreator
     public Object createFromParcel(Parcel in)
     {
         // read back in the order writeToParcel wrote
-        TuangouProductParser$ItemInfo itemInfo = new TuangouProductParser$ItemInfo();
+        TuangouProductParser.ItemInfo itemInfo = new TuangouProductParser.ItemInfo();
         itemInfo.shopId = in.readString();
         itemInfo.shopAddress = in.readString();
         itemInfo.csId = in.readInt();
@@ -50,7 +50,7 @@ final class ItemInfoCreator
 
     public Object[] newArray(int size)
     {
-        return new TuangouProductParser$ItemInfo[size];
+        return new TuangouProductParser.ItemInfo[size];
     }
 
     ItemInfoCreator()

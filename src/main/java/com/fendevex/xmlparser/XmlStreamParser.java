@@ -32,6 +32,7 @@ public final class XmlStreamParser {
 
     final Object parseStream(InputStream is) {
         SAXParserFactory sf = SAXParserFactory.newInstance();
+        sf.setNamespaceAware(true);
         Object result = null;
         try {
             XMLReader xr = sf.newSAXParser().getXMLReader();

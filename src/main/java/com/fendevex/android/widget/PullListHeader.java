@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.widget;
+package com.fendevex.android.widget;
 
 import android.content.Context;
 import android.view.Gravity;

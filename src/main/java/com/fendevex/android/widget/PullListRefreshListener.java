@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.widget;
+package com.fendevex.android.widget;
 
 /**
  * 列表刷新事件监听器

@@ -1,0 +1,52 @@
+package com.fendevex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+import shopstub.ShopServer;
+
+/**
+ * Starts the shop stand-in (stubs/shop-server) with fresh data for one test and sends every plain-http
+ * request of the app to it through the JVM proxy settings.
+ */
+public final class ShopRule extends ExternalResource {
+
+    public ShopServer shop;
+
+    @Override
+    protected void before() throws Throwable {
+        shop = ShopServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(shop.port()));
+        System.setProperty("http.nonProxyHosts", "");
+    }
+
+    @Override
+    protected void after() {
+        shop.stop();
+    }
+
+    /** Runs the main looper until the condition holds (background loads post back to it), 10 s at most. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
