@@ -12,6 +12,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.fendevex.android.widget.PathManager;
+import com.fendevex.service.NotifyService;
 
 import java.io.File;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class LdgaiActivity extends ActivityGroup implements
 		
 		contentFrame = (FrameLayout) findViewById(R.id.main_frame);
 		tabWidget = (CustomTabWidget) findViewById(R.id.tab_widget);
-		tabWidget.setOnTabChangedListener(this);
+		tabWidget.setOnTabChangeListener(this);
 		
 		//建立目录.
 		String ldPath = PathManager.getInstance().getRootPath();
@@ -124,11 +125,12 @@ public class LdgaiActivity extends ActivityGroup implements
 		tabWidget.addTab(tuangouTabView, "ldTuangou");
 		tabWidget.addTab(ershouTabView, "ldUser");
 		tabWidget.addTab(moreTabView, "more");
-		tabWidget.setupTabs();
+		tabWidget.resetIndicator();
 
 		switchTab("ldSales");
 
 		prefs.getInt("notify_id", 0);
+		startService(new Intent(this, NotifyService.class));
 		 
 	}
 	

@@ -101,7 +101,7 @@ public class WelcomActivity extends Activity {
     			Thread.sleep(3000);
     		} catch (InterruptedException e) {}
     		
-    		Intent intent = new Intent(WelcomActivity.this, MainTabActivity.class);
+    		Intent intent = new Intent(WelcomActivity.this, LdgaiActivity.class);
     		
     		WelcomActivity.this.startActivity(intent);
     		WelcomActivity.this.finish();

@@ -1,15 +1,15 @@
-package com.fendevex.ldgai.widget;
+package com.fendevex.ldgai;
 
 import android.view.ViewTreeObserver;
 
 /**
  * 菜单指示器布局监听器
  */
-final class TabBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+final class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-	final TabBarNavigation tabBarNavigation;
+	final CustomTabWidget tabBarNavigation;
 
-	TabBarLayoutListener(TabBarNavigation tabBarNavigation) {
+	TabLayoutListener(CustomTabWidget tabBarNavigation) {
 		this.tabBarNavigation = tabBarNavigation;
 	}
 
@@ -19,7 +19,7 @@ final class TabBarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 		// firstLayout is set.
 		if (this.tabBarNavigation.firstLayout) {
 			this.tabBarNavigation.moveIndicator(0);
-			TabBarNavigation.afterFirstLayout(this.tabBarNavigation);
+			CustomTabWidget.markLaidOut(this.tabBarNavigation);
 		}
 	}
 	
