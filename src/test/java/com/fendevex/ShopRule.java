@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopstub.ShopServer;
 
@@ -48,5 +53,15 @@ public final class ShopRule extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The host's part for ActivityGroup screens under Robolectric SDK 35: without it,
+     * LocalActivityManager.startActivity fails in the SDK-sandbox check (null system context).
+     */
+    public static void allowActivityGroups() {
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+        flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+        ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
     }
 }
