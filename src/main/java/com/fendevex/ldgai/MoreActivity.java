@@ -144,6 +144,7 @@ public class MoreActivity extends Activity {
 		checkUpdateText.setOnClickListener(clickListener);
 		aboutText.setOnClickListener(clickListener);
 		rateText.setOnClickListener(clickListener);
+		findViewById(R.id.more_statement).setOnClickListener(clickListener);
 		 
 		 
 	}

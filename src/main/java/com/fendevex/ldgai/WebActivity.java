@@ -21,6 +21,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpHead;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.SystemDefaultRoutePlanner;
 
 public class WebActivity extends Activity implements GestureDetector.OnDoubleTapListener{
 	
@@ -41,7 +42,8 @@ public class WebActivity extends Activity implements GestureDetector.OnDoubleTap
 	    int statusCode = -1;  
 	    try {  
 	        HttpHead request = new HttpHead(url);  
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        DefaultHttpClient httpClient = new DefaultHttpClient();  
+	        httpClient.setRoutePlanner(new SystemDefaultRoutePlanner(null));
 	        response = httpClient.execute(request);  
 	        statusCode = response.getStatusLine().getStatusCode();  
 	    } catch (IOException e) {}  

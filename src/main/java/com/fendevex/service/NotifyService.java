@@ -1,6 +1,7 @@
 package com.fendevex.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -41,7 +42,7 @@ public class NotifyService extends Service {
 	private Notification notification;
 	int lastNotifyId = 0;
 
-	private boolean fetchNotifications(String url) {
+	boolean fetchNotifications(String url) {
 		boolean flag = false;
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url)
@@ -82,6 +83,7 @@ public class NotifyService extends Service {
 							contentTitle = notify_des;
 							contentText = notify_content;
 
+							lastNotifyId = notify_id;
 							preferencesEditor.putInt("notify_id", notify_id);
 							preferencesEditor.commit();
 
@@ -99,7 +101,7 @@ public class NotifyService extends Service {
 
 	public final void showNotification(int id) {
 		PendingIntent contentIntent;
-		contentIntent = PendingIntent.getActivity(NotifyService.this, 0,new Intent(NotifyService.this, LdgaiActivity.class), 0);
+		contentIntent = PendingIntent.getActivity(NotifyService.this, 0,new Intent(NotifyService.this, LdgaiActivity.class), PendingIntent.FLAG_IMMUTABLE);
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		notification = new Notification();
 		notification.flags = Notification.FLAG_AUTO_CANCEL;// 点击后自动取消
@@ -114,7 +116,8 @@ public class NotifyService extends Service {
 																	// sound
 		notification.sound = ringtoneUri;
 		notification.vibrate = new long[] { 0, 500, 100, 500, 0 };
-		notification.setLatestEventInfo(NotifyService.this, contentTitle, contentText, contentIntent);
+		notificationManager.createNotificationChannel(new NotificationChannel("notify", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		notification = Notification.Builder.recoverBuilder(NotifyService.this, notification).setChannelId("notify").setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 		notificationManager.notify(id, notification);
 	}
 

@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 import android.os.Handler;
 import android.os.Message;
@@ -8,9 +8,9 @@ import android.widget.Toast;
  * Acts on the version check result: 2 means a newer version exists and 0 means none.
  */
 final class VersionHandler extends Handler {
-  final ActivityIndividualCenter center;
+  final MoreActivity center;
 
-  VersionHandler(ActivityIndividualCenter activityIndividualCenter) {
+  VersionHandler(MoreActivity activityIndividualCenter) {
     this.center = activityIndividualCenter;
   }
 
@@ -18,13 +18,9 @@ final class VersionHandler extends Handler {
   public final void handleMessage(Message msg) {
     super.handleMessage(msg);
     final int what = msg.what;
-    // Needs at least two update list entries. An empty entry 1 keeps the earlier download address.
+    // Reads the result the fetch task stored; 2 comes only with the version and its download address.
     if (what > 1) {
-      //如果下载地址有效
-      if (((String) center.fetchUpdateList().get(1)).length() > 0) {
-        center.downloadUrl = (String) center.fetchUpdateList().get(1);
-      }
-      center.showUpdateDialog();
+      MoreActivity.showUpdateDialog(center);
     } else {
       Toast.makeText(center, "已经是最新版本", Toast.LENGTH_SHORT).show();
     }
