@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.xmlparser.XmlParser;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -34,7 +35,7 @@ public class LoginActivity extends Activity {
 	ProgressDialog loadingDialog;
 	String urlSuffix,baseUrl,sessionKey;
 
-	XmlParser xmlParser;
+	XmlStreamParser xmlParser;
 	ImageButton backButton;
 	Context context;
 
@@ -112,7 +113,7 @@ public class LoginActivity extends Activity {
 
 		helpButton.setOnClickListener(new HelpClickListener(this));
 
-		xmlParser = new XmlParser();
+		xmlParser = new XmlStreamParser();
 		 
 	}
 
@@ -145,4 +146,16 @@ public class LoginActivity extends Activity {
 	    MobclickAgent.onPause(this);
 	}
 
+	//注册按钮: 打开注册页 (RegisterActivity's own RegisterClickListener submits the form)
+	static final class RegisterClickListener implements View.OnClickListener {
+		final LoginActivity activity;
+
+		RegisterClickListener(LoginActivity activity) {
+			this.activity = activity;
+		}
+
+		public final void onClick(View v) {
+			activity.startActivity(new Intent(activity, RegisterActivity.class));
+		}
+	}
 }

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.ldgai.data.DataHelper;
-import com.fendevex.ldgai.helper.PublishHelper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -69,8 +67,6 @@ public class NullPublish extends Activity {
 	String url;
 	String requestPath;
 	
-	PublishHelper publishHelper;
-	DataHelper dataHelper;
 	
 	ProgressDialog progressDialog;
 
@@ -96,22 +92,13 @@ public class NullPublish extends Activity {
 					System.out.println("Operating = " + element.getFirstChild().getNodeValue());
 					// Boolean.valueOf accepts only "true", in any case; any other text counts as
 					// failure.
+					// The dialog, toast and form are changed by the handler on the UI thread.
 					if(Boolean.valueOf(element.getFirstChild().getNodeValue())) {
 						System.out.println("发布成功!请等待审核!");
-						// The progress dialog is dismissed only on success. After a failure it
-						// stays up until the user cancels it.
-						publish.progressDialog.dismiss();
-						publish.showToast("发布成功!请等待审核!");
-						// Only the text fields are cleared. The category, region and type choices
-						// stay for the next entry.
-						publish.titleEdit.setText("");
-						publish.priceEdit.setText("");
-						publish.contactEdit.setText("");
-						publish.descriptionEdit.setText("");
-						publish.quantityEdit.setText("");
+						publish.handler.sendEmptyMessage(1);
 					} else {
 						System.out.println("发布失败!");
-						publish.showToast("发布失败!");
+						publish.handler.sendEmptyMessage(0);
 					}
 				}
 			}

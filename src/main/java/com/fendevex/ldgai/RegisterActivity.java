@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.xmlparser.UserApi;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -39,7 +39,7 @@ public class RegisterActivity extends Activity {
 	String password;
 	String email;	
 	Context context;
-	UserApi userApi;
+	XmlStreamParser userApi;
 	
 	ProgressDialog progressDialog;
 
@@ -107,7 +107,7 @@ public class RegisterActivity extends Activity {
 		backButton.setVisibility(bringToFront);
 		backButton.setOnClickListener(new BackClickListener(this));
 		submitButton.setOnClickListener(new RegisterClickListener(this));
-		userApi=new UserApi();
+		userApi=new XmlStreamParser();
 
 	}
 	
