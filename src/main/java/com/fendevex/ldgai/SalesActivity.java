@@ -21,7 +21,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.fendevex.android.widget.MyGallery;
-import com.fendevex.android.widget.PullListListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.ldgai.model.AdItem;
 import com.fendevex.ldgai.model.SalesItem;
@@ -46,7 +46,7 @@ import org.w3c.dom.NodeList;
  * 降价信息列表
  *
  */
-public class SalesActivity extends Activity implements PullListListener {
+public class SalesActivity extends Activity implements PullListRefreshListener {
 	Context context;
 	Activity activity;
 	
@@ -383,7 +383,7 @@ public class SalesActivity extends Activity implements PullListListener {
 	String listUrl;
 	String downloadUrl;
 	//信息列表
-  	public static ArrayList salesList=new ArrayList();
+  	public static ArrayList<SalesItem> salesList=new ArrayList<SalesItem>();
   	//广告列表
   	public static ArrayList adList=new ArrayList();
   	
@@ -494,11 +494,11 @@ public class SalesActivity extends Activity implements PullListListener {
 		pageUrl=baseUrl+salesPath+apiKey+"&type="+typeCode+"&page=";
 		// 绑定信息列表
 		listView = (PullListView) findViewById(R.id.list_sales);
-		listView.setLoadMoreEnabled(true);
+		listView.setPullLoadEnable(true);
 		
-		listView.prepare();
+		listView.setPullRefreshEnable(true);
 
-		listView.setPullListListener(this);
+		listView.setXListViewListener(this);
 
 		listView.setDividerHeight(0);
 		

@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.android.widget.OnPullListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.ldgai.adapter.SalesAdapter;
 import com.fendevex.ldgai.model.SalesItem;
@@ -35,7 +35,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class SalesMoreList extends Activity implements OnPullListener {
+public class SalesMoreList extends Activity implements PullListRefreshListener {
 	Activity activity;
 	Context context;
 	ProgressDialog loadingDialog;
@@ -84,6 +84,7 @@ public class SalesMoreList extends Activity implements OnPullListener {
 		public void run() {
 			loadPage(page);
 
+			message = handler.obtainMessage();
 			message.what = 1;
 			message.obj = salesItems;
 			handler.sendMessage(message);
@@ -213,6 +214,8 @@ public class SalesMoreList extends Activity implements OnPullListener {
 
 			@Override
 			public void run() {
+				page = 0;
+				adapter.clear();
 				new Thread(loader).start();
 			}
 		}, 500);
@@ -287,9 +290,9 @@ public class SalesMoreList extends Activity implements OnPullListener {
 		listView = (PullListView) findViewById(R.id.salesMoreListView);
 		listView.setDividerHeight(0);
 
-		listView.setLoadMoreEnabled(true);
-		listView.initialize();
-		listView.setOnPullListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 
 		adapter = new SalesAdapter(context, salesItems, activity, listView);
 		listView.setAdapter(adapter);
@@ -325,6 +328,7 @@ public class SalesMoreList extends Activity implements OnPullListener {
 			new Thread(refresher).start();
 			salesItems.clear();
 			adapter.clear();
+			page = 0;
 
 			showLoadingDialog();
 			new Thread(loader).start();

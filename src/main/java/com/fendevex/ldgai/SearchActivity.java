@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.android.widget.OnPullListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.ldgai.adapter.SearchListAdapter;
 import com.fendevex.ldgai.model.SearchItem;
@@ -33,7 +33,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class SearchActivity extends Activity implements OnPullListener {
+public class SearchActivity extends Activity implements PullListRefreshListener {
 
 	TextView titleView; 
 	ImageButton backButton;
@@ -231,7 +231,7 @@ public class SearchActivity extends Activity implements OnPullListener {
         		listView = (PullListView) findViewById(R.id.search_result);
         		listView.setDividerHeight(0);
         		listView.setPullLoadEnable(false);
-        		listView.setOnPullListener(SearchActivity.this);
+        		listView.setXListViewListener(SearchActivity.this);
         		
         		listView.setAdapter(adapter);
             } else {

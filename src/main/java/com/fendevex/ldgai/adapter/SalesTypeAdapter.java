@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.fendevex.ldgai.model.ActivitiesType;
+import com.fendevex.ldgai.model.SalesType;
 
 import java.util.List;
 
-public final class ActivitiesTypeAdapter extends ArrayAdapter<ActivitiesType>{
-  private ActivitiesType item;
+public final class SalesTypeAdapter extends ArrayAdapter<SalesType>{
+  private SalesType item;
   /**
    * Both fields hold only the row being bound and change on every getView call.
    */
   private TextView label;
-  public ActivitiesTypeAdapter(Context context, List<ActivitiesType> items) {
+  public SalesTypeAdapter(Context context, List<SalesType> items) {
     super(context, 0, items);
   }
 
@@ -33,7 +33,7 @@ public final class ActivitiesTypeAdapter extends ArrayAdapter<ActivitiesType>{
     } else {
       label = (TextView) convertView.getTag();
     }
-    label.setText(item.name);
+    label.setText(item.getName());
     return convertView;
   }
 }

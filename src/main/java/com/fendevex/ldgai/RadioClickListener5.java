@@ -1,0 +1,18 @@
+package com.fendevex.ldgai;
+
+import android.content.Intent;
+import android.view.View;
+
+/** 全部: opens the sales categories. */
+final class RadioClickListener5 implements View.OnClickListener {
+	final SalesActivity activity;
+
+	RadioClickListener5(SalesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.startActivity(new Intent(activity, SalesMoreActivity.class));
+	}
+}
