@@ -16,14 +16,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.android.widget.PullListListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.common.AppConfig;
-import com.fendevex.common.CacheManager;
-import com.fendevex.xmlparser.ListParser;
-import com.fendevex.xmlparser.OrderListParser;
-import com.fendevex.xmlparser.ResponseParser;
+import com.fendevex.image.AsyncImageLoader;
+import com.fendevex.image.ImageConfig;
+import com.fendevex.xmlparser.DingdanResult;
+import com.fendevex.xmlparser.ErrorFlagResult;
 import com.fendevex.xmlparser.TuangouDingdanParser;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ import java.util.List;
  */
 public class OrderActivity extends Activity implements 
 	View.OnClickListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener,
-	AdapterView.OnItemLongClickListener, PullListListener {
+	AdapterView.OnItemLongClickListener, PullListRefreshListener {
 	
 	String baseUrl;
 	
@@ -51,12 +52,17 @@ public class OrderActivity extends Activity implements
 	
 	List orderItems = new ArrayList();
 	
-	ListParser listParser;
-	ResponseParser dataParser;
-	OrderListParser orderParser;
+	XmlStreamParser listParser;
+	DingdanResult dataParser;
+	ErrorFlagResult orderParser;
 	
 	ProgressDialog loadingDialog;
-	CacheManager cacheManager;
+	String cacheManager = ImageConfig.imageDir;
+
+	// the row being bound by OrderListAdapter
+	AsyncImageLoader imageLoader;
+	int itemId, itemStatus;
+	String itemDate, itemName, itemQuantity, itemAmount, itemImageUrl;
 	
 	int userId;
 	int orderStatus;
@@ -80,13 +86,13 @@ public class OrderActivity extends Activity implements
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
-	Handler loadHandler = new OrderLoadHandler(this);
+	Handler loadHandler = new OrderResultHandler(this);
 	
-	Handler refreshHandler = new OrderRefreshHandler(this);
+	Handler refreshHandler = new OrderListHandler(this);
 
-	Runnable loadTask = new OrderLoadTask(this);
+	Runnable loadTask = new OrderListLoader(this);
 
-	Runnable deleteTask = new OrderDeleteTask(this);
+	Runnable deleteTask = new OrderOperationTask(this);
 	
 	public OrderActivity()
 	{
@@ -225,9 +231,9 @@ public class OrderActivity extends Activity implements
 		
 		listView = (PullListView) findViewById(R.id.order_list);
 		listView.setDividerHeight(0);
-		listView.setLoadMoreEnabled(true);
-		listView.reset();
-		listView.setListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 
 		// The dialog is shown before the first load starts.
 		showLoadingDialog();
@@ -237,9 +243,9 @@ public class OrderActivity extends Activity implements
 		listView.setOnItemLongClickListener(this);
 		listView.setAdapter(orderAdapter);
 
+		userId = prefs.getInt("userid", 0);
 		new Thread(loadTask).start();
 
-		userId = prefs.getInt("userid", 0);
 		
 		tabAll.setOnClickListener(this);
 		tabPending.setOnClickListener(this);
@@ -269,7 +275,8 @@ public class OrderActivity extends Activity implements
 			((TuangouDingdanParser.DingdanItemInfo)
 				(orderItems.get(position - 1))).orderId;
 		
-		// When orderStatus is 1 the order number is stored as "0" instead of the row's number.
+		// An unpaid order (status 1) has no transaction yet, so its number is sent as "0".
+		orderStatus = ((TuangouDingdanParser.DingdanItemInfo) orderItems.get(position - 1)).status;
 		if(orderStatus == 1)
 		{
 			selectedOrderNo = "0";
@@ -285,8 +292,8 @@ public class OrderActivity extends Activity implements
 		builder.setIcon(R.drawable.icon_alert);
 		builder.setTitle("删除订单");
 		builder.setMessage("是否群定删除订单？");
-		builder.setNegativeButton("取消", new OrderDeleteCancelListener(this));
-		builder.setPositiveButton("确定", new OrderDeleteConfirmListener(this));
+		builder.setNegativeButton("取消", new OrderCancelListener(this));
+		builder.setPositiveButton("确定", new OrderRetryListener(this));
 		builder.create().show();
 
 		return true;
@@ -308,12 +315,12 @@ public class OrderActivity extends Activity implements
 	public final void onRefresh() {
 		// The refresh is posted 500 ms later instead of running inline; load-more below does the
 		// same.
-		refreshHandler.postDelayed(new OrderRefreshRunnable(this), 500);
+		refreshHandler.postDelayed(new OrderRefreshTask(this), 500);
 	}
 
 	@Override
 	public final void onLoadMore() {
-		refreshHandler.postDelayed(new OrderLoadMoreRunnable(this), 500);
+		refreshHandler.postDelayed(new OrderNotifyRefreshTask(this), 500);
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.xmlparser.OrderDetailsParser;
-import com.fendevex.xmlparser.ResponseParser;
+import com.fendevex.xmlparser.OrderNumberResult;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 /**
  * Order form for one product. Price, title, tel and tgid come from intent extras, and the count
@@ -48,15 +48,15 @@ public class OrderDetailsActivity extends Activity {
 	
 	private TextView headerTitle;
 	
-	ResponseParser xmlParser;
+	XmlStreamParser xmlParser;
 	Boolean flag;
-	OrderDetailsParser dataParser;
+	OrderNumberResult dataParser;
 	
-	Handler handler = new OrderDetailsHandler(this);
+	Handler handler = new OrderSubmitHandler(this);
 
-	private View.OnClickListener clickListener = new OrderDetailsClickListener(this);
+	private View.OnClickListener clickListener = new OrderQuantityListener(this);
 
-	Runnable orderTask = new OrderDetailsTask(this);
+	Runnable orderTask = new OrderSubmitTask(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.common.QrCodeHelper;
+import com.fendevex.image.QrCodeGenerator;
 import com.fendevex.xmlparser.TuangouDingdanParser;
 
 /**
@@ -58,7 +58,7 @@ public class OrderPayedActivity extends Activity {
 	
 	Button payButton;
 
-	private View.OnClickListener clickListener = new OrderPayedClickListener(this);
+	private View.OnClickListener clickListener = new OrderPayedQuantityListener(this);
 	
 	/**
 	 * Opens the dialer with the number filled in; it does not place the call.
@@ -137,9 +137,9 @@ public class OrderPayedActivity extends Activity {
 			statusView.setText("已支付");
 			buttonLayout.setVisibility(View.GONE);
 			dateView.setText(orderItem.code);
-			priceView.setText(orderItem.quantity);
+			priceView.setText(orderItem.statusTime);
 			dateLayout.setVisibility(View.GONE);
-			refundButton.setOnClickListener(new OrderPayedRefundListener(this));
+			refundButton.setOnClickListener(new OrderPayedScoreListener(this));
 			
 			// orderTime must hold a date and a time split by one space, the date with two '-' and
 			// the time with two ':', or indexing throws. For example "a-b-c x:y:z" gives timetext
@@ -155,15 +155,15 @@ public class OrderPayedActivity extends Activity {
 			
 			String content = orderItem.title + timetext;
 			
-			QrCodeHelper qrHelper = new QrCodeHelper();
+			QrCodeGenerator qrHelper = new QrCodeGenerator();
 			// The QR image encodes orderItem.code.
-			qrHelper.displayCode(orderItem.code, qrImage, 1);
+			qrHelper.showQrCode(orderItem.code, qrImage, 1);
 		}
 		
 		if(orderItem.status == 5) {
 			statusView.setTextColor(Color.rgb(102, 102, 102));
 			statusView.setText("已进行退款");
-			priceView.setText(orderItem.quantity);
+			priceView.setText(orderItem.statusTime);
 			refundLayout.setVisibility(View.GONE);
 			phoneLayout.setVisibility(View.GONE);
 			refundButton.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class OrderPayedActivity extends Activity {
 			callButton.setText(orderItem.phone);
 		}
 		
-		callButton.setOnClickListener(new OrderPayedPhoneListener(this));
+		callButton.setOnClickListener(new OrderPayedActionListener(this));
 
 		nameLayout.setOnClickListener(clickListener);
 		productImage.setOnClickListener(clickListener);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.payment.PaymentAdapter;
-import com.fendevex.xmlparser.PaymentParser;
-import com.fendevex.xmlparser.ResponseParser;
+import com.fendevex.xmlparser.AlipayOrderResult;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class PaymentOrdersActivity extends Activity {
 	String orderNo;
 	int orderId;
 	
-	ResponseParser responseParser;
-	PaymentParser dataParser;
+	XmlStreamParser responseParser;
+	AlipayOrderResult dataParser;
 	
 	private ProgressDialog progressDialog = null;
 	private double amount = 0D;

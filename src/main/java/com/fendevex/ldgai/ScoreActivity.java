@@ -15,8 +15,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fendevex.xmlparser.UserApi;
-import com.fendevex.xmlparser.XmlApi;
+import com.fendevex.xmlparser.ErrorStateParser;
+import com.fendevex.xmlparser.ErrorStateResult;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 public class ScoreActivity extends Activity {
 	ImageButton backButton;
@@ -24,9 +25,9 @@ public class ScoreActivity extends Activity {
 
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
-	XmlApi xmlApi;
+	XmlStreamParser xmlApi;
 	ProgressDialog loadingDialog;
-	UserApi userApi;
+	ErrorStateResult userApi;
 	RatingBar ratingBar;
 
 	Button submitButton;
@@ -39,6 +40,12 @@ public class ScoreActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
+			case 1:
+				userApi = (ErrorStateResult) msg.obj;
+				loadingDialog.dismiss();
+				Toast.makeText(ScoreActivity.this, userApi != null && userApi.error ? "评分成功！" : "评分失败！",
+						Toast.LENGTH_SHORT).show();
+				break;
 			}
 		}
 	};
@@ -61,7 +68,7 @@ public class ScoreActivity extends Activity {
 				Toast.makeText(ScoreActivity.this, "三颗星，还行，有待进步", Toast.LENGTH_SHORT).show();
 				break;
 			case 4:
-				Toast.makeText(ScoreActivity.this, "四颗半星，太赞啦", Toast.LENGTH_SHORT).show();
+				Toast.makeText(ScoreActivity.this, "四颗星，太赞啦", Toast.LENGTH_SHORT).show();
 				break;
 			case 5:
 				Toast.makeText(ScoreActivity.this, "五颗星，完美的表现，赞一个", Toast.LENGTH_SHORT).show();
@@ -111,6 +118,9 @@ public class ScoreActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				showSubmitDialog();
+				xmlApi = new XmlStreamParser();
+				xmlApi.load("http://www.service-host.example/webservice.asmx/SubmitScore?key=YOUR_API_KEY&CSID=" + itemId
+						+ "&UserID=" + userId + "&Score=" + ratingBar.getRating(), new ErrorStateParser(), handler, 1);
 			}
 		});
 

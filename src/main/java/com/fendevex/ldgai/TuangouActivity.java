@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.android.widget.OnPullListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.common.Urls;
 import com.fendevex.xmlparser.TuangouListParser;
@@ -31,7 +31,7 @@ import com.fendevex.xmlparser.TuangouProductParser.ItemInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TuangouActivity extends Activity implements OnClickListener, OnScrollListener, OnItemClickListener, OnPullListener {
+public class TuangouActivity extends Activity implements OnClickListener, OnScrollListener, OnItemClickListener, PullListRefreshListener {
 
 	Context context;
 	
@@ -105,8 +105,8 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 				@Override
 				public void onClick(View v) {
 					
-					Intent tuangouIntent = new Intent(TuangouActivity.this, LoginActivity.class);
-					TuangouActivity.this.startActivityForResult(tuangouIntent, 0);
+					Intent tuangouIntent = new Intent(TuangouActivity.this, OrderActivity.class);
+					TuangouActivity.this.startActivity(tuangouIntent);
 				}
 	    	});
 	    
@@ -123,8 +123,8 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 			
 				@Override
 				public void onClick(View v) {
-					Intent tuangouIntent = new Intent(TuangouActivity.this, OrderActivity.class);
-					TuangouActivity.this.startActivity(tuangouIntent);
+					Intent tuangouIntent = new Intent(TuangouActivity.this, LoginActivity.class);
+					TuangouActivity.this.startActivityForResult(tuangouIntent, 0);
 				}
         	});
 	    }
@@ -142,8 +142,8 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 		listView = (PullListView) findViewById(R.id.listv_phones);
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
-		listView.resetHeader();
-		listView.setOnPullListener(this);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 		
 		listView.setOnItemClickListener(this);
 	
@@ -225,7 +225,9 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 			@Override
 			public void run() {
 				page = 0;
+				productList.clear();
 				productAdapter.notifyDataSetChanged();
+				new Thread(loader).start();
 				onLoad();
 			}
 		}, 500L);
@@ -237,6 +239,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 			@Override
 			public void run() {
 				page ++;
+				new Thread(loader).start();
 				productAdapter.notifyDataSetChanged();
 				listView.setSelection(page * 20 -1);
 				onLoad();

@@ -19,6 +19,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
@@ -85,7 +86,7 @@ public class TuangouDetailActivity extends Activity {
     	        intent.putExtra("price", item.price);
     			intent.putExtra("title", item.title);
     			intent.putExtra("tel", item.tel);
-    			intent.putExtra("tgid", String.valueOf(item.tuangouId));
+    			intent.putExtra("tgid", String.valueOf(item.csId));
     			
     			startActivity(intent);
 	            
@@ -132,13 +133,13 @@ public class TuangouDetailActivity extends Activity {
 	    priceView = (TextView) findViewById(R.id.tuangou_price_view);
 		priceView.setText(String.valueOf(item.price));
 		subtitleView = (TextView) findViewById(R.id.tuangou_subtitle_view);
-		subtitleView.setText(item.subtitle);
+		subtitleView.setText(item.content);
 	    
 		titleText = (TextView) findViewById(R.id.tuangou_title_view);
 		titleText.setText(item.title);
 
 	    introView = (TextView) findViewById(R.id.product_intro_text_content);
-	    introView.setText(Html.fromHtml(item.intro));
+	    introView.setText(Html.fromHtml(item.introduction));
 	    
 	    scoreView = (TextView) findViewById(R.id.shop_score);
 	    scoreView.setText(String.valueOf(item.score) + "分");
@@ -230,6 +231,9 @@ public class TuangouDetailActivity extends Activity {
     		break;
 	    }
 		
+		if (!ImageFetcher.getInstance().isInited()) {
+			ImageFetcher.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		}
 		if (item.imageUrls.size() != 0) {
 			for (int i = 0; i < item.imageUrls.size(); i++) {
 				ImageFetcher.getInstance().loadImage((String) item.imageUrls.get(i), new ImageLoadingListener(){
@@ -258,7 +262,6 @@ public class TuangouDetailActivity extends Activity {
 					public void onLoadingCancelled(String imageUri, View view) {}
 				});
 			}
-			return;
 		} else {
 			images = null;
 			flowAdapter.setImages(images);
@@ -295,7 +298,7 @@ public class TuangouDetailActivity extends Activity {
 				        intent.putExtra("price", item.price);
 		    			intent.putExtra("title", item.title);
 		    			intent.putExtra("tel", item.tel);
-		    			intent.putExtra("tgid", String.valueOf(item.tuangouId));
+		    			intent.putExtra("tgid", String.valueOf(item.csId));
 		    			
 		    			startActivity(intent);
 					}
@@ -313,7 +316,7 @@ public class TuangouDetailActivity extends Activity {
 				        intent.putExtra("price", item.price);
 		    			intent.putExtra("title", item.title);
 		    			intent.putExtra("tel", item.tel);
-		    			intent.putExtra("tgid", String.valueOf(item.tuangouId));
+		    			intent.putExtra("tgid", String.valueOf(item.csId));
 		    			
 		    			startActivity(intent);
 					}

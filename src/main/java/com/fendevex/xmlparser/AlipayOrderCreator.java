@@ -12,22 +12,22 @@ final class AlipayOrderCreator implements Parcelable.Creator {
      * these types exactly.
      */
     public Object createFromParcel(Parcel in) {
-        TuangouAlipayParser$OrderInfo ii = new TuangouAlipayParser$OrderInfo();
-        ii.firstText = in.readString();
-        ii.secondText = in.readString();
-        ii.number = in.readInt();
-        ii.thirdText = in.readString();
-        ii.fourthText = in.readString();
-        ii.fifthText = in.readString();
-        ii.sixthText = in.readString();
-        ii.seventhText = in.readString();
-        ii.eighthText = in.readString();
-        ii.ninthText = in.readString();
-        ii.tenthText = in.readString();
-        ii.eleventhText = in.readString();
-        ii.twelfthText = in.readString();
-        ii.thirteenthText = in.readString();
-        ii.fourteenthText = in.readString();
+        TuangouAlipayParser.OrderInfo ii = new TuangouAlipayParser.OrderInfo();
+        ii.partner = in.readString();
+        ii.seller = in.readString();
+        ii.oid = in.readInt();
+        ii.outTradeNo = in.readString();
+        ii.subject = in.readString();
+        ii.body = in.readString();
+        ii.totalFee = in.readString();
+        ii.notifyUrl = in.readString();
+        ii.charset = in.readString();
+        ii.price = in.readString();
+        ii.quantity = in.readString();
+        ii.tel = in.readString();
+        ii.status = in.readString();
+        ii.orderTime = in.readString();
+        ii.payTime = in.readString();
         return ii;
     }
 
@@ -35,7 +35,7 @@ final class AlipayOrderCreator implements Parcelable.Creator {
      * Typed array for Parcel.
      */
     public Object[] newArray(int size) {
-        return new TuangouAlipayParser$OrderInfo[size];
+        return new TuangouAlipayParser.OrderInfo[size];
     }
 
 }

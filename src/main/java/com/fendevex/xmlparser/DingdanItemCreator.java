@@ -12,23 +12,23 @@ final class DingdanItemCreator implements Parcelable.Creator {
      * follow exactly this sequence.
      */
     public Object createFromParcel(Parcel in) {
-        TuangouDingdanParser$DingdanItemInfo ii = new TuangouDingdanParser$DingdanItemInfo();
-        ii.firstText = in.readString();
-        ii.secondText = in.readString();
-        ii.firstNumber = in.readInt();
-        ii.secondNumber = in.readInt();
-        ii.thirdText = in.readString();
-        ii.fourthText = in.readString();
-        ii.fifthText = in.readString();
-        ii.sixthText = in.readString();
-        ii.thirdNumber = in.readInt();
-        ii.seventhText = in.readString();
-        ii.eighthText = in.readString();
-        ii.ninthText = in.readString();
-        ii.tenthText = in.readString();
-        ii.eleventhText = in.readString();
-        ii.twelfthText = in.readString();
-        ii.thirteenthText = in.readString();
+        TuangouDingdanParser.DingdanItemInfo ii = new TuangouDingdanParser.DingdanItemInfo();
+        ii.orderNumber = in.readString();
+        ii.date = in.readString();
+        ii.orderId = in.readInt();
+        ii.csid = in.readInt();
+        ii.title = in.readString();
+        ii.quantity = in.readString();
+        ii.amount = in.readString();
+        ii.imageUrl = in.readString();
+        ii.status = in.readInt();
+        ii.price = in.readString();
+        ii.totalPrice = in.readString();
+        ii.statusTime = in.readString();
+        ii.code = in.readString();
+        ii.orderTime = in.readString();
+        ii.phone = in.readString();
+        ii.unitPrice = in.readString();
         return ii;
     }
 
@@ -36,7 +36,7 @@ final class DingdanItemCreator implements Parcelable.Creator {
      * Typed array for Parcel.
      */
     public Object[] newArray(int size) {
-        return new TuangouDingdanParser$DingdanItemInfo[size];
+        return new TuangouDingdanParser.DingdanItemInfo[size];
     }
 
 }

@@ -22,7 +22,7 @@ public final class XmlStreamParser {
 
     private ParserMarker listener;
 
-    private ResultHandler handler;
+    ResultHandler handler;
 
     private Handler messageHandler;
 

@@ -1,0 +1,20 @@
+package com.fendevex.ldgai;
+
+//通知刷新处理
+final class OrderNotifyRefreshTask implements Runnable {
+	final OrderActivity activity;
+
+	OrderNotifyRefreshTask(OrderActivity paramOrderActivity)
+	  {
+	    this.activity = paramOrderActivity;
+	  }
+
+	  public final void run()
+	  {
+		new Thread(this.activity.loadTask).start();
+	    this.activity.listView.requestLayout();
+	    //刷新动态列表
+	    this.activity.orderAdapter.notifyDataSetChanged();
+	    OrderActivity.finishLoading(this.activity);
+	  }
+}

@@ -1,0 +1,19 @@
+package com.fendevex.ldgai;
+
+import android.view.View;
+
+//订单项操作监听
+final class OrderPayedActionListener implements View.OnClickListener {
+	final OrderPayedActivity activity;
+	
+	OrderPayedActionListener(OrderPayedActivity paramOrderPayedActivity)
+	  {
+	    this.activity = paramOrderPayedActivity;
+	  }
+
+	//重载点击事件
+	public final void onClick(View paramView)
+	  {
+	    OrderPayedActivity.dial(this.activity, this.activity.orderItem.phone);
+	  }
+}

@@ -1,0 +1,49 @@
+package com.fendevex.ldgai;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.fendevex.xmlparser.DingdanResult;
+
+//处理程序
+final class OrderResultHandler extends Handler {
+	final OrderActivity activity;
+
+	OrderResultHandler(OrderActivity paramOrderActivity)
+	  {
+	    this.activity = paramOrderActivity;
+	  }
+
+	  //重载消息处理，实例化解析结果，刷新动态列表
+	  public final void handleMessage(Message paramMessage)
+	  {
+	    if (paramMessage.what == 1)
+	    {
+	      this.activity.dataParser = ((DingdanResult)paramMessage.obj);
+	      if (this.activity.dataParser != null)
+	      {
+	        this.activity.loadingDialog.dismiss();
+	        this.activity.orderItems.addAll(this.activity.dataParser.items);
+	        this.activity.orderAdapter.notifyDataSetChanged();
+	      }
+	    }
+	    if (paramMessage.what == 2)
+	    {
+	      this.activity.dataParser = ((DingdanResult)paramMessage.obj);
+	      if (this.activity.dataParser != null)
+	      {
+	        this.activity.loadingDialog.dismiss();
+	        this.activity.orderItems.addAll(this.activity.dataParser.items);
+	        this.activity.orderAdapter.notifyDataSetChanged();
+	        Toast.makeText(this.activity, "删除成功！", 1).show();
+	      }
+	      else
+	      {
+	        Toast.makeText(this.activity, "删除失败！", 1).show();
+	      }
+	      this.activity.loadingMore = false;
+	    }
+	  }
+
+}

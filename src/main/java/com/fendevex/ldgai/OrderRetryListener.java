@@ -1,0 +1,23 @@
+package com.fendevex.ldgai;
+
+import android.content.DialogInterface;
+
+//确认监听
+final class OrderRetryListener implements DialogInterface.OnClickListener
+{
+  final OrderActivity activity;
+
+  OrderRetryListener(OrderActivity paramOrderActivity)
+  {
+    this.activity = paramOrderActivity;
+  }
+
+  //重载点击事件
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.activity.loadingMore = true;
+    //执行订单操作
+    OrderActivity.showDeletingDialog(this.activity);
+    new Thread(this.activity.deleteTask).start();
+  }
+}

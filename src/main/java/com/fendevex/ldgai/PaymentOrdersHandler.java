@@ -1,0 +1,28 @@
+package com.fendevex.ldgai;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fendevex.xmlparser.AlipayOrderResult;
+
+//处理程序
+final class PaymentOrdersHandler extends Handler {
+	final PaymentOrdersActivity activity;
+
+	PaymentOrdersHandler(PaymentOrdersActivity paramPaymentOrdersActivity)
+	{
+	this.activity = paramPaymentOrdersActivity;
+	}
+
+	//重载消息处理，保存解析结果
+	public final void handleMessage(Message paramMessage)
+	{
+	if (paramMessage.what == 2)
+	{
+	  this.activity.dataParser = ((AlipayOrderResult)paramMessage.obj);
+	  if (this.activity.dataParser != null){
+	    this.activity.orders = this.activity.dataParser.items;
+	  }
+	}
+	}
+}
