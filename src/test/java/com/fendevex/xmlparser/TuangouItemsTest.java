@@ -1,0 +1,62 @@
+package com.fendevex.xmlparser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fendevex.ShopRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The order and pay items cross screens whole; a list that cannot be had is empty. */
+@RunWith(RobolectricTestRunner.class)
+public class TuangouItemsTest {
+
+    @Rule
+    public ShopRule rule = new ShopRule();
+
+    private static Object throughParcel(Parcelable item) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(item, 0);
+        parcel.setDataPosition(0);
+        return parcel.readParcelable(item.getClass().getClassLoader());
+    }
+
+    @Test
+    public void orderAndPayItemsComeBackWholeFromAParcel() {
+        TuangouDingdanParser.DingdanItemInfo order = new TuangouDingdanParser.DingdanItemInfo();
+        order.orderNumber = "TG1";
+        order.csid = 102;
+        order.status = 2;
+        order.quantity = "3";
+        order.unitPrice = "29.9";
+        TuangouDingdanParser.DingdanItemInfo orderCopy = (TuangouDingdanParser.DingdanItemInfo) throughParcel(order);
+        assertEquals("TG1", orderCopy.orderNumber);
+        assertEquals(102, orderCopy.csid);
+        assertEquals(2, orderCopy.status);
+        assertEquals("3", orderCopy.quantity);
+        assertEquals("29.9", orderCopy.unitPrice);
+
+        TuangouAlipayParser.OrderInfo pay = new TuangouAlipayParser.OrderInfo();
+        pay.partner = "p";
+        pay.oid = 5;
+        pay.totalFee = "59.8";
+        pay.payTime = "t";
+        TuangouAlipayParser.OrderInfo payCopy = (TuangouAlipayParser.OrderInfo) throughParcel(pay);
+        assertEquals("p", payCopy.partner);
+        assertEquals(5, payCopy.oid);
+        assertEquals("59.8", payCopy.totalFee);
+        assertEquals("t", payCopy.payTime);
+    }
+
+    @Test
+    public void aGroupBuyListThatCannotBeFetchedIsEmpty() {
+        assertTrue(TuangouListParser.parse("http://www.service-host.example/webservice.asmx/NoSuchList?list=0/0").isEmpty());
+        assertEquals(3, TuangouListParser.parse("http://www.service-host.example/webservice.asmx/GroupBuyList?list=0/0").size());
+    }
+}
