@@ -12,13 +12,14 @@ import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.fendevex.android.widget.PullListListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.common.Constants;
-import com.fendevex.common.ImageFetcher;
-import com.fendevex.xmlparser.ItemParser;
-import com.fendevex.xmlparser.PageParser;
-import com.fendevex.xmlparser.ParseResult;
+import com.fendevex.image.AsyncImageLoader;
+import com.fendevex.image.ImageConfig;
+import com.fendevex.xmlparser.DownListResult;
+import com.fendevex.xmlparser.ErrorFlagHolder;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +28,9 @@ import java.util.List;
  * Downloaded coupons for the stored user, with pull-to-refresh, load more, tap and long-press
  * handlers.
  */
-public class DiscountDownActivity extends Activity implements PullListListener {
-	int selectedIndex;
-	DiscountDownAdapter adapter;
+public class DiscountDownActivity extends Activity implements PullListRefreshListener {
+	int selectedId;
+	DiscountDownListAdapter adapter;
 	PullListView listView;
 
 	ProgressDialog progressDialog;
@@ -38,19 +39,24 @@ public class DiscountDownActivity extends Activity implements PullListListener {
 	String deleteUrl = "http://www.coupon-service.example/webservice.asmx/DeleteDiscount?key=YOUR_API_KEY&Did=";
 	String emptyText = Constants.EMPTY_TEXT;
 
-	ImageFetcher imageLoader;
+	AsyncImageLoader imageLoader;
+	String imageCache = ImageConfig.imageDir;
 
-	Handler handler = new DownListHandler(this);
+	Handler handler = new DiscountDownResultHandler(this);
 
 	int userId;
 	int totalPages;
-	int pageNum;
+	int page;
+	// 1 while a delete reloads the list, so that load answers with "删除成功！"
+	int loadMode;
 
-	ParseResult xmlResult;
+	DownListResult listResult;
 
-	ItemParser itemParser;
+	ErrorFlagHolder errorHolder;
 
-	PageParser pageParser;
+	XmlStreamParser parser;
+
+	XmlStreamParser streamParser;
 
 	SharedPreferences prefs;
 
@@ -66,8 +72,8 @@ public class DiscountDownActivity extends Activity implements PullListListener {
 		builder.setIcon(2130837562);
 		builder.setTitle("删除优惠券");
 		builder.setMessage("是否群定删除优惠券？");
-		builder.setNegativeButton("取消", new DeleteCancelListener(activity));
-		builder.setPositiveButton("确定", new DeleteConfirmListener(activity));
+		builder.setNegativeButton("取消", new DiscountDownCancelListener(activity));
+		builder.setPositiveButton("确定", new DiscountDownRetryListener(activity));
 		builder.create().show();
 	}
 
@@ -85,7 +91,7 @@ public class DiscountDownActivity extends Activity implements PullListListener {
 	/**
 	 * Stops both the refresh and load-more indicators, whichever one was running.
 	 */
-	static void finishLoading(DiscountDownActivity activity) {
+	static void updateView(DiscountDownActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		activity.listView.setRefreshTime("刚刚");
@@ -97,24 +103,24 @@ public class DiscountDownActivity extends Activity implements PullListListener {
 	 */
 	@Override
 	public final void onRefresh() {
-		refreshHandler.postDelayed(new DownRefreshRunnable(this), 500L);
+		refreshHandler.postDelayed(new DiscountDownRefreshRunnable(this), 500L);
 	}
 
-	private AdapterView.OnItemLongClickListener longClickListener = new DownItemLongClickListener(this);
+	private AdapterView.OnItemLongClickListener longClickListener = new DiscountDownLongClickListener(this);
 
-	Handler refreshHandler = new DownRefreshHandler(this);
+	Handler refreshHandler = new DiscountDownHandler(this);
 
-	Runnable deleteRunnable = new DiscountDeleteRunnable(this);
+	Runnable deleteRunnable = new DiscountDownLoadRunnable(this);
 
 	@Override
 	public final void onLoadMore() {
 		// Same 500 ms deferral as onRefresh.
-		refreshHandler.postDelayed(new DownLoadMoreRunnable(this), 500L);
+		refreshHandler.postDelayed(new DiscountDownNotifyRunnable(this), 500L);
 	}
 
-	private AdapterView.OnItemClickListener clickListener = new DownItemClickListener(this);
+	private AdapterView.OnItemClickListener clickListener = new DiscountDownItemClickListener(this);
 
-	Runnable loadRunnable = new DownLoadRunnable(this);
+	Runnable loadTask = new DiscountDownPageLoader(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -124,7 +130,7 @@ public class DiscountDownActivity extends Activity implements PullListListener {
 		prefsEditor = prefs.edit();
 		context = this.getApplicationContext();
 		// Paging counters start at 0; userId is 0 when no "userid" is stored.
-		pageNum = 0;
+		page = 0;
 		totalPages = 0;
 		userId = prefs.getInt("userid", 0);
 		((TextView) findViewById(R.id.list_title_text)).setText(getString(R.string.title_main));
@@ -137,9 +143,9 @@ public class DiscountDownActivity extends Activity implements PullListListener {
 		});
 		listView = (PullListView) findViewById(R.id.discount_list);
 		listView.setDividerHeight(0);
-		listView.setLoadMoreEnabled(true);
-		listView.setup();
-		listView.setPullListListener(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(this.clickListener);
 		listView.setOnItemLongClickListener(longClickListener);
 		// Shown before the loader thread starts so it covers the first load.
@@ -149,8 +155,8 @@ public class DiscountDownActivity extends Activity implements PullListListener {
 		progressDialog.setCancelable(true);
 		progressDialog.show();
 
-		adapter = new DiscountDownAdapter(this, context);
+		adapter = new DiscountDownListAdapter(this, context);
 		listView.setAdapter(adapter);
-		new Thread(loadRunnable).start();
+		new Thread(loadTask).start();
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.common.ImageHelper;
+import com.fendevex.image.QrCodeGenerator;
 import com.fendevex.xmlparser.DiscountDownListParser;
 
 /**
@@ -83,8 +83,8 @@ public class DiscountDownMain extends Activity {
 		String date1 = timess[0]+timess[1]+timess[2];
 		String cc = itemInfo.title+itemInfo.name+date+date1;
 		certView.setText("证明:"+oid);
-		ImageHelper loader = new ImageHelper();
-		loader.load(oid, imageView, 0);
+		QrCodeGenerator loader = new QrCodeGenerator();
+		loader.showQrCode(oid, imageView, 0);
 	}
 	
 	@Override

@@ -12,21 +12,21 @@ final class DownListItemCreator implements Parcelable.Creator {
      * exactly this sequence of types.
      */
     public Object createFromParcel(Parcel in) {
-        DiscountDownListParser$DownListItemInfo ii = new DiscountDownListParser$DownListItemInfo();
-        ii.firstText = in.readString();
-        ii.secondText = in.readString();
-        ii.number = in.readInt();
-        ii.thirdText = in.readString();
-        ii.fourthText = in.readString();
-        ii.fifthText = in.readString();
-        ii.sixthText = in.readString();
-        ii.seventhText = in.readString();
-        ii.eighthText = in.readString();
-        ii.ninthText = in.readString();
-        ii.tenthText = in.readString();
-        ii.eleventhText = in.readString();
-        ii.twelfthText = in.readString();
-        ii.thirteenthText = in.readString();
+        DiscountDownListParser.DownListItemInfo ii = new DiscountDownListParser.DownListItemInfo();
+        ii.name = in.readString();
+        ii.title = in.readString();
+        ii.id = in.readInt();
+        ii.content = in.readString();
+        ii.imageUrl = in.readString();
+        ii.startTime = in.readString();
+        ii.endTime = in.readString();
+        ii.orderId = in.readString();
+        ii.time = in.readString();
+        ii.cpId = in.readString();
+        ii.shopLogo = in.readString();
+        ii.quantity = in.readString();
+        ii.downCount = in.readString();
+        ii.hits = in.readString();
         return ii;
     }
 
@@ -34,7 +34,7 @@ final class DownListItemCreator implements Parcelable.Creator {
      * Lets Parcel build typed arrays of this item.
      */
     public Object[] newArray(int size) {
-        return new DiscountDownListParser$DownListItemInfo[size];
+        return new DiscountDownListParser.DownListItemInfo[size];
     }
 
 }

@@ -12,28 +12,28 @@ final class ThemeListItemCreator implements Parcelable.Creator {
      * sequence, or every later field shifts.
      */
     public Object createFromParcel(Parcel in) {
-        DiscountThemeListParser$ThemeListItemInfo ii = new DiscountThemeListParser$ThemeListItemInfo();
-        ii.firstText = in.readString();
-        ii.secondText = in.readString();
-        ii.number = in.readInt();
-        ii.thirdText = in.readString();
-        ii.fourthText = in.readString();
-        ii.fifthText = in.readString();
-        ii.sixthText = in.readString();
-        ii.seventhText = in.readString();
-        ii.eighthText = in.readString();
-        ii.ninthText = in.readString();
-        ii.tenthText = in.readString();
-        ii.eleventhText = in.readString();
-        ii.twelfthText = in.readString();
-        ii.thirteenthText = in.readString();
-        ii.fourteenthText = in.readString();
-        ii.fifteenthText = in.readString();
-        ii.sixteenthText = in.readString();
-        ii.seventeenthText = in.readString();
-        ii.eighteenthText = in.readString();
-        ii.nineteenthText = in.readString();
-        ii.twentiethText = in.readString();
+        DiscountThemeListParser.ThemeListItemInfo ii = new DiscountThemeListParser.ThemeListItemInfo();
+        ii.shopName = in.readString();
+        ii.title = in.readString();
+        ii.id = in.readInt();
+        ii.content = in.readString();
+        ii.startTime = in.readString();
+        ii.endTime = in.readString();
+        ii.updateTime = in.readString();
+        ii.hits = in.readString();
+        ii.homeImage = in.readString();
+        ii.image = in.readString();
+        ii.shopLogo = in.readString();
+        ii.downCount = in.readString();
+        ii.quantity = in.readString();
+        ii.intro = in.readString();
+        ii.shopTel = in.readString();
+        ii.address = in.readString();
+        ii.runFlag = in.readString();
+        ii.price = in.readString();
+        ii.oldPrice = in.readString();
+        ii.typeName = in.readString();
+        ii.topicId = in.readString();
         return ii;
     }
 
@@ -41,7 +41,7 @@ final class ThemeListItemCreator implements Parcelable.Creator {
      * Lets Parcel create typed arrays of this item class.
      */
     public Object[] newArray(int size) {
-        return new DiscountThemeListParser$ThemeListItemInfo[size];
+        return new DiscountThemeListParser.ThemeListItemInfo[size];
     }
 
 }

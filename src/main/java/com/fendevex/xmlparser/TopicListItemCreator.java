@@ -12,16 +12,16 @@ final class TopicListItemCreator implements Parcelable.Creator {
      * written.
      */
     public Object createFromParcel(Parcel in) {
-        DiscountTopicListParser$TopicListItemInfo ii = new DiscountTopicListParser$TopicListItemInfo();
-        ii.firstText = in.readString();
-        ii.secondText = in.readString();
-        ii.number = in.readInt();
-        ii.thirdText = in.readString();
-        ii.fourthText = in.readString();
-        ii.fifthText = in.readString();
-        ii.sixthText = in.readString();
-        ii.seventhText = in.readString();
-        ii.eighthText = in.readString();
+        DiscountTopicListParser.TopicListItemInfo ii = new DiscountTopicListParser.TopicListItemInfo();
+        ii.title = in.readString();
+        ii.imageUrl = in.readString();
+        ii.id = in.readInt();
+        ii.intro = in.readString();
+        ii.content = in.readString();
+        ii.startTime = in.readString();
+        ii.endTime = in.readString();
+        ii.disIdList = in.readString();
+        ii.updateTime = in.readString();
         return ii;
     }
 
@@ -29,7 +29,7 @@ final class TopicListItemCreator implements Parcelable.Creator {
      * Typed array for Parcel.
      */
     public Object[] newArray(int size) {
-        return new DiscountTopicListParser$TopicListItemInfo[size];
+        return new DiscountTopicListParser.TopicListItemInfo[size];
     }
 
 }

@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 import android.os.Handler;
 import android.os.Message;
@@ -18,7 +18,7 @@ final class DiscountDownResultHandler extends Handler {
 		if (msg.what == 1) {
 			activity.listResult = (DownListResult) msg.obj;
 			if (activity.listResult != null) {
-				activity.loadingDialog.dismiss();
+				activity.progressDialog.dismiss();
 				activity.items.addAll(activity.listResult.items);
 				activity.adapter.notifyDataSetChanged();
 			}
@@ -26,16 +26,16 @@ final class DiscountDownResultHandler extends Handler {
 		if (msg.what == 2) {
 			activity.listResult = (DownListResult) msg.obj;
 			if (activity.listResult != null) {
-				activity.loadingDialog.dismiss();
+				activity.progressDialog.dismiss();
 				activity.items.addAll(activity.listResult.items);
 				activity.adapter.notifyDataSetChanged();
 				Toast.makeText(activity, "删除成功！", android.widget.Toast.LENGTH_LONG).show();
 			} else {
 				Toast.makeText(activity, "删除失败！", android.widget.Toast.LENGTH_LONG).show();
 			}
-			// currentIndex is reset after every what == 2 message, whether or not the result was
+			// loadMode is reset after every what == 2 message, whether or not the result was
 			// null.
-			activity.currentIndex = 0;
+			activity.loadMode = 0;
 		}
 	}
 

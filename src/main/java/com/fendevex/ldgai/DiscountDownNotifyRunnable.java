@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 final class DiscountDownNotifyRunnable implements Runnable {
 

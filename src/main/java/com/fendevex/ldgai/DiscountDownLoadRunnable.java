@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 import android.os.Looper;
 
@@ -16,9 +16,9 @@ final class DiscountDownLoadRunnable implements Runnable {
 		// thread throws.
 		Looper.prepare();
 		activity.parser = new XmlStreamParser();
-		String url = (new StringBuilder()).append(activity.baseUrl).append(activity.selectedId).append("&type=1&userid=")
+		String url = (new StringBuilder()).append(activity.deleteUrl).append(activity.selectedId).append("&type=1&userid=")
 				.append(activity.userId).toString();
-		activity.parser.load(url, new BooleanErrorParser(), activity.resultHandler, 1);
+		activity.parser.load(url, new BooleanErrorParser(), activity.refreshHandler, 1);
 	}
 
 	final DiscountDownActivity activity;

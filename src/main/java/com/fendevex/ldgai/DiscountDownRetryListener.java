@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 import android.content.DialogInterface;
 
@@ -16,7 +16,7 @@ final class DiscountDownRetryListener implements DialogInterface.OnClickListener
 	  {
 	    this.activity.loadMode = 1;
 	    //重新获取数据
-	    DiscountDownActivity.prepareReload(this.activity);
-	    new Thread(this.activity.pageLoader).start();
+	    DiscountDownActivity.showDeleteProgress(this.activity);
+	    new Thread(this.activity.deleteRunnable).start();
 	  }
 }

@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fendevex.image.AsyncImageLoader;
 import com.fendevex.image.LocalImageLoader;
-import com.fendevex.ldgai.R;
 import com.fendevex.xmlparser.DiscountDownListParser.DownListItemInfo;
 
 //促销列表适配器
@@ -38,12 +37,12 @@ final class DiscountDownListAdapter extends BaseAdapter {
 	  //获取列表项数
 	  public int getCount()
 	  {
-	    return this.activity.itemList.size();
+	    return this.activity.items.size();
 	  }
 	  //获取列表某一项
 	  public Object getItem(int paramInt)
 	  {
-	    return this.activity.itemList.get(paramInt);
+	    return this.activity.items.get(paramInt);
 	  }
 	  //获取列表某一项的ID
 	  public long getItemId(int paramInt)
@@ -69,18 +68,18 @@ final class DiscountDownListAdapter extends BaseAdapter {
         }
 	      
 	    //获取促销ID
-	    int i = ((DownListItemInfo)this.activity.itemList.get(paramInt)).id;
+	    int i = ((DownListItemInfo)this.activity.items.get(paramInt)).id;
 	    //获取促销标题
-	    String str1 = ((DownListItemInfo)this.activity.itemList.get(paramInt)).title;
+	    String str1 = ((DownListItemInfo)this.activity.items.get(paramInt)).title;
 	    //获取促销内容
-	    String str2 = ((DownListItemInfo)this.activity.itemList.get(paramInt)).content;
+	    String str2 = ((DownListItemInfo)this.activity.items.get(paramInt)).content;
 	    
 	    //获取图片链接
-	    String str4 = ((DownListItemInfo)this.activity.itemList.get(paramInt)).imageUrl;
+	    String str4 = ((DownListItemInfo)this.activity.items.get(paramInt)).imageUrl;
 	    //获取价格
-	    String[] arrayOfString1 = ((DownListItemInfo)this.activity.itemList.get(paramInt)).price.split(" ");
+	    String[] arrayOfString1 = ((DownListItemInfo)this.activity.items.get(paramInt)).startTime.split(" ");
 	    //获取库存
-	    String[] arrayOfString2 = ((DownListItemInfo)this.activity.itemList.get(paramInt)).stock.split(" ");
+	    String[] arrayOfString2 = ((DownListItemInfo)this.activity.items.get(paramInt)).endTime.split(" ");
 	    //获取到控件ID
 	    this.titleView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_title));
 	    this.summaryView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_summary));

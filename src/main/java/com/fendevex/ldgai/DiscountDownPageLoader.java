@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 import android.os.Looper;
 
@@ -23,9 +23,9 @@ final class DiscountDownPageLoader implements Runnable {
 	    this.activity.streamParser = new XmlStreamParser();
 	    //从服务器读取新的页面数据
 	    if (this.activity.loadMode == 0){
-	    	this.activity.streamParser.load(this.activity.baseUrl + this.activity.urlParams + "&page=" + this.activity.page, new DiscountDownListParser(), this.activity.handler, 1);
+	    	this.activity.streamParser.load(this.activity.listUrl + this.activity.userId + "&page=" + this.activity.page, new DiscountDownListParser(), this.activity.handler, 1);
 	    }else{
-	      this.activity.streamParser.load(this.activity.baseUrl + this.activity.urlParams + "&page=" + this.activity.page, new DiscountDownListParser(), this.activity.handler, 2);
+	      this.activity.streamParser.load(this.activity.listUrl + this.activity.userId + "&page=" + this.activity.page, new DiscountDownListParser(), this.activity.handler, 2);
 	    }
 	    }
 }

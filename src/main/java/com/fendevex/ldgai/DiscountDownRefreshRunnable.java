@@ -1,4 +1,4 @@
-package com.fendevex.ldgai.activity;
+package com.fendevex.ldgai;
 
 final class DiscountDownRefreshRunnable implements Runnable {
 	DiscountDownRefreshRunnable(DiscountDownActivity activity) {
