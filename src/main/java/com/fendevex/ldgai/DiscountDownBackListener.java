@@ -1,0 +1,20 @@
+package com.fendevex.ldgai;
+
+import android.view.View;
+
+//返回监听
+final class DiscountDownBackListener implements View.OnClickListener {
+	final DiscountDownActivity activity;
+
+	//构造函数
+	DiscountDownBackListener(DiscountDownActivity paramDiscountDownActivity)
+	  {
+	    this.activity = paramDiscountDownActivity;
+	  }
+
+	//重载点击事件
+	  public final void onClick(View paramView)
+	  {
+	    this.activity.finish();
+	  }
+}

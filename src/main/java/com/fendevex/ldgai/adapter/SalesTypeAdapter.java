@@ -1,0 +1,39 @@
+package com.fendevex.ldgai.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.fendevex.ldgai.model.SalesType;
+
+import java.util.List;
+
+public final class SalesTypeAdapter extends ArrayAdapter<SalesType>{
+  private SalesType item;
+  /**
+   * Both fields hold only the row being bound and change on every getView call.
+   */
+  private TextView label;
+  public SalesTypeAdapter(Context context, List<SalesType> items) {
+    super(context, 0, items);
+  }
+
+  @Override
+  public final View getView(int position, View convertView, ViewGroup parent) {
+    item = getItem(position);
+    if (convertView == null) {
+      convertView = LayoutInflater.from(getContext()).inflate(
+          2130903099, null);
+      label = (TextView) convertView.findViewById(2131230897);
+      // The tag is the label itself, because these rows have only one view.
+      convertView.setTag(label);
+    } else {
+      label = (TextView) convertView.getTag();
+    }
+    label.setText(item.getName());
+    return convertView;
+  }
+}
