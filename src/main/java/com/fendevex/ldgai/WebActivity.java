@@ -42,8 +42,8 @@ public class WebActivity extends Activity implements GestureDetector.OnDoubleTap
 	    int statusCode = -1;  
 	    try {  
 	        HttpHead request = new HttpHead(url);  
-	        DefaultHttpClient httpClient = new DefaultHttpClient();  
-	        httpClient.setRoutePlanner(new SystemDefaultRoutePlanner(null));
+	        HttpClient httpClient = new DefaultHttpClient();  
+	        ((DefaultHttpClient) httpClient).setRoutePlanner(new SystemDefaultRoutePlanner(null));
 	        response = httpClient.execute(request);  
 	        statusCode = response.getStatusLine().getStatusCode();  
 	    } catch (IOException e) {}  
