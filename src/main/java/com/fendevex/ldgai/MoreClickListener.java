@@ -20,7 +20,7 @@ final class MoreClickListener implements View.OnClickListener {
 			activity.startActivity(Intent.createChooser(share, activity.getString(R.string.more_menu_share)));
 			break;
 		case R.id.more_feedback:
-			activity.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(activity.getString(R.string.more_feedback_mail))));
+			activity.startActivity(new Intent(activity, WebActivity.class).putExtra("URL", activity.getString(R.string.url_feedback)));
 			break;
 		case R.id.more_update:
 		case R.id.more_check_update:

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.fendevex.ShopRule;
 
 import org.junit.Rule;
@@ -21,14 +19,15 @@ public class WebActivityTest {
     public ShopRule rule = new ShopRule();
 
     @Test
-    public void thePageLoadsAfterItsHeadCheck() {
-        String url = "http://www.shop.example/about.html";
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("URL", url)).setup().get();
+    public void theFeedbackPageLoadsAfterItsHeadCheck() {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(R.id.more_feedback).performClick();
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, shadowOf(more).getNextStartedActivity()).setup().get();
 
         ShopRule.waitFor(() -> shadowOf(activity.webView).getLastLoadedUrl() != null);
 
-        assertEquals("/about.html", rule.shop.requests.get(0));
-        assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("/feedback.html", rule.shop.requests.get(0));
+        assertEquals("http://www.shop.example/feedback.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertTrue(!activity.progressDialog.isShowing());
         assertTrue(activity.webSettings.getJavaScriptEnabled());
     }
