@@ -21,9 +21,8 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.android.widget.MyGallery;
 import com.fendevex.ldgai.adapter.DiscountAdapter;
-import com.fendevex.xmlparser.DataParser;
-import com.fendevex.xmlparser.UserApi;
-import com.fendevex.xmlparser.XmlReader;
+import com.fendevex.xmlparser.DiscountThemeListParser;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,7 @@ public class DiscountADActivity extends Activity {
 	MyGallery gallery;
 	ImageButton backButton;
 	 ProgressBar progressBar;
-	 UserApi userApi;
+	 XmlStreamParser userApi;
 	 TextView titleView,priceView,nameView,sizeView,dateView,limitView;
 	 String imageUrl,categoryId,pageName,loadUrl;
      String[] imageUrls;
@@ -52,8 +51,8 @@ public class DiscountADActivity extends Activity {
      boolean loginError;
      String shareKey,loginUrl;
      ProgressDialog progressDialog;
-     DataParser dataParser;
-     XmlReader xmlReader;
+     DiscountThemeListParser dataParser;
+     XmlStreamParser xmlReader;
      SharedPreferences prefs;
      SharedPreferences.Editor prefsEditor;
      Handler updateHandler=new UpdateHandler(this);
@@ -123,7 +122,7 @@ public class DiscountADActivity extends Activity {
      protected void onActivityResult(int requestCode, int resultCode, Intent data){
 	     switch(resultCode){
 			case 1:
-				actionButton.setOnClickListener(new ActionClickListener(this));
+				actionButton.setOnClickListener(new LoginRetryListener(this));
 				break;
 			case 0:
 				Toast.makeText(this, "登陆失败！", Toast.LENGTH_SHORT).show();

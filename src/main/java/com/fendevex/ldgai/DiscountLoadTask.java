@@ -1,0 +1,27 @@
+package com.fendevex.ldgai;
+
+import android.os.Looper;
+
+import com.fendevex.xmlparser.DiscountThemeListParser;
+import com.fendevex.xmlparser.XmlStreamParser;
+
+/**
+ * Loads the coupon "cpid" from the service named by "page" (for example "discount?"); the record
+ * goes to updateHandler.
+ */
+final class DiscountLoadTask implements Runnable {
+	final DiscountADActivity activity;
+
+	DiscountLoadTask(DiscountADActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		Looper.prepare();
+		activity.loadUrl = activity.getString(R.string.homeurl) + activity.pageName + activity.getString(R.string.userkey)
+				+ "&ID=" + activity.categoryId;
+		activity.xmlReader = new XmlStreamParser();
+		activity.dataParser = new DiscountThemeListParser();
+		activity.xmlReader.load(activity.loadUrl, activity.dataParser, activity.updateHandler, 1);
+	}
+}
