@@ -21,12 +21,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.android.widget.AsyncImageLoader;
 import com.fendevex.android.widget.MyGallery;
-import com.fendevex.ldgai.loader.ImageLoader;
 import com.fendevex.ldgai.model.DiscountItem;
-import com.fendevex.xmlparser.ParseResult;
-import com.fendevex.xmlparser.XmlParser;
+import com.fendevex.xmlparser.CertificateResult;
+import com.fendevex.xmlparser.XmlStreamParser;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -82,8 +82,8 @@ public class DiscountADMain extends Activity {
 	SharedPreferences.Editor prefsEditor;
 	int screenWidth;
 	int screenHeight;
-	XmlParser xmlParser;
-	ParseResult xmlResult;
+	XmlStreamParser xmlParser;
+	CertificateResult xmlResult;
 	ProgressDialog progressDialog;
 
 	// Sends the view counter request for the current discount; the response is only read.
@@ -209,7 +209,11 @@ public class DiscountADMain extends Activity {
 				}
 			});
 		}
-		imageLoader = new ImageLoader(this);
+		imageLoader = ImageLoader.getInstance();
+		// The image loader needs its configuration once, before its first use below.
+		if (!imageLoader.isInited()) {
+			imageLoader.init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		}
 
 		intent = getIntent();
 		Bundle extras = intent.getExtras();
@@ -243,7 +247,7 @@ public class DiscountADMain extends Activity {
 		// the asyncloading_url string.
 		imageUrls = ((DiscountItem) DiscountActivity.discountItems.get(position)).getImages().split("@");
 		for (int i = 0; i < imageUrls.length; i++){
-			AsyncImageLoader.getInstance().loadImage(getString(R.string.asyncloading_url)+imageUrls[i],
+			imageLoader.loadImage(getString(R.string.asyncloading_url)+imageUrls[i],
 					new DetailImageCallback(this));
 		}
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.android.widget.MyGridView;
 import com.fendevex.common.Constants;
-import com.fendevex.common.ImageFetcher;
+import com.fendevex.image.AsyncImageLoader;
 import com.fendevex.ldgai.model.DiscountItem;
 
 import java.io.InputStream;
@@ -47,7 +47,7 @@ public class DiscountActivity extends Activity {
 	 * Shared with DiscountADMain. It is cleared in onCreate and appended to by loadPage.
 	 */
 	static ArrayList discountItems = new ArrayList();
-	ImageFetcher fetcher;
+	AsyncImageLoader fetcher;
 	int screenWidth;
 	int screenHeight;
 	ProgressDialog progressDialog;
@@ -63,7 +63,7 @@ public class DiscountActivity extends Activity {
 	TextView tabThreeView;
 	TextView tabFourView;
 	Message message = new Message();
-	private LinearLayout loadingLayout;
+	LinearLayout loadingLayout;
 	String emptyText = Constants.EMPTY_TEXT;
 
 	private View.OnClickListener tabClickListener = new DiscountTabClickListener(this);

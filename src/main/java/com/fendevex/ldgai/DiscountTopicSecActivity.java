@@ -12,28 +12,28 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fendevex.android.widget.PullListListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
-import com.fendevex.xmlparser.DiscountTopicListParser$TopicListItemInfo;
+import com.fendevex.xmlparser.DiscountThemeListParser;
+import com.fendevex.xmlparser.DiscountTopicListParser.TopicListItemInfo;
+import com.fendevex.xmlparser.XmlStreamParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiscountTopicSecActivity extends Activity implements PullListListener {
+public class DiscountTopicSecActivity extends Activity implements PullListRefreshListener {
 
 	int page;
 
 	String topicUrl,baseUrl;
     
-	com.fendevex.util.DataLoader dataLoader;
-
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
 	static List topicList=new ArrayList();
-	DiscountTopicListParser$TopicListItemInfo topicInfo;
-	com.fendevex.xmlparser.XmlParser helper;
-	com.fendevex.xmlparser.TopicParser parser;
+	TopicListItemInfo topicInfo;
+	XmlStreamParser helper;
+	DiscountThemeListParser parser;
 
 	PullListView listView;
 	ProgressDialog loadingDialog;
@@ -108,8 +108,8 @@ public class DiscountTopicSecActivity extends Activity implements PullListListen
 		listView = (PullListView) findViewById(R.id.tab_listview);
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
-		listView.prepare();
-		listView.setPullListListener(this);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(itemClickListener);
 
 		loadingDialog = new ProgressDialog(DiscountTopicSecActivity.this);
