@@ -13,7 +13,7 @@ import java.util.Map;
 final class DiscountRoutes {
 
     static void register(ShopServer shop) {
-        // discount?key=...&type=0..3&page=n: a page of 4 coupons of a type (0: all); with &ID=n, that coupon
+        // discount?key=...&type=0..3&page=n: a page of 4 coupons of a type (0: all); with &ID=n, that coupon alone
         shop.route("discount", (s, q) -> {
             List<Map<String, String>> coupons = new ArrayList<>();
             for (Map<String, String> coupon : s.table("coupon")) {

@@ -6,8 +6,8 @@ import com.fendevex.xmlparser.DiscountThemeListParser;
 import com.fendevex.xmlparser.XmlStreamParser;
 
 /**
- * Loads the coupon "cpid" from the service named by "page" (for example "discount?"); the record
- * goes to updateHandler.
+ * Loads the coupon "cpid" from the discount service, with "page" (the list page it was shown on,
+ * as the advert's cpage gives it); the record goes to updateHandler.
  */
 final class DiscountLoadTask implements Runnable {
 	final DiscountADActivity activity;
@@ -18,8 +18,8 @@ final class DiscountLoadTask implements Runnable {
 
 	public final void run() {
 		Looper.prepare();
-		activity.loadUrl = activity.getString(R.string.homeurl) + activity.pageName + activity.getString(R.string.userkey)
-				+ "&ID=" + activity.categoryId;
+		activity.loadUrl = activity.getString(R.string.homeurl) + "discount?" + activity.getString(R.string.userkey)
+				+ "&page=" + activity.pageName + "&ID=" + activity.categoryId;
 		activity.xmlReader = new XmlStreamParser();
 		activity.dataParser = new DiscountThemeListParser();
 		activity.xmlReader.load(activity.loadUrl, activity.dataParser, activity.updateHandler, 1);

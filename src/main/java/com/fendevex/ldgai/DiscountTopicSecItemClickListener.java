@@ -20,7 +20,7 @@ final class DiscountTopicSecItemClickListener implements AdapterView.OnItemClick
 		ThemeListItemInfo item = (ThemeListItemInfo) DiscountTopicSecActivity.topicList.get(position - 1);
 		Intent intent = new Intent(activity, DiscountADActivity.class);
 		intent.putExtra("cpid", String.valueOf(item.id));
-		intent.putExtra("page", "discount?");
+		intent.putExtra("page", "1");
 		activity.startActivity(intent);
 	}
 }

@@ -32,7 +32,7 @@ public class DiscountADActivityTest {
     private DiscountADActivity open(boolean loggedIn) {
         RuntimeEnvironment.getApplication().getSharedPreferences("share_user", Context.MODE_PRIVATE).edit()
                 .putBoolean("lgoinerror", loggedIn).putInt("userid", loggedIn ? 2 : 0).commit();
-        Intent intent = new Intent().putExtra("cpid", "3").putExtra("page", "discount?");
+        Intent intent = new Intent().putExtra("cpid", "3").putExtra("page", "1");
         DiscountADActivity activity = Robolectric.buildActivity(DiscountADActivity.class, intent).setup().get();
         ShopRule.waitFor(() -> activity.gallery.getVisibility() == View.VISIBLE);
         return activity;

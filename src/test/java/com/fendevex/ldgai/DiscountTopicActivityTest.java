@@ -49,6 +49,6 @@ public class DiscountTopicActivityTest {
         Intent coupon = shadowOf(discounts).getNextStartedActivity();
         assertEquals(DiscountADActivity.class.getName(), coupon.getComponent().getClassName());
         assertEquals("2", coupon.getStringExtra("cpid"));
-        assertEquals("discount?", coupon.getStringExtra("page"));
+        assertEquals("1", coupon.getStringExtra("page"));
     }
 }
