@@ -1,7 +1,6 @@
 package com.fendevex.ldgai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,8 @@ import com.fendevex.ShopRule;
 import com.fendevex.xmlparser.TuangouProductParser.ItemInfo;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +42,10 @@ public class TuangouActivityTest {
         TuangouActivity activity = Robolectric.buildActivity(TuangouActivity.class).setup().get();
         ShopRule.waitFor(() -> activity.productList.size() == 3);
         return activity;
+    }
+
+    private List<String> lists() {
+        return rule.shop.requests.stream().filter(r -> r.contains("GroupBuyList")).collect(Collectors.toList());
     }
 
     private static int firstId(TuangouActivity activity) {
@@ -73,8 +78,8 @@ public class TuangouActivityTest {
 
         activity.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        ShopRule.waitFor(() -> rule.shop.requests.size() == 3 && activity.productList.size() == 3);
-        assertTrue(rule.shop.requests.get(2).endsWith("list=0/0"));
+        ShopRule.waitFor(() -> lists().size() == 3 && activity.productList.size() == 3);
+        assertTrue(lists().get(2).endsWith("list=0/0"));
     }
 
     @Test
@@ -98,6 +103,6 @@ public class TuangouActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login_button).getVisibility());
         activity.findViewById(R.id.login_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertFalse(user().getBoolean("lgoinerror", true));
+        ShopRule.waitFor(() -> !user().getBoolean("lgoinerror", true));
     }
 }

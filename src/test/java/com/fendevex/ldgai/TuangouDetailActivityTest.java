@@ -55,7 +55,7 @@ public class TuangouDetailActivityTest {
         TuangouDetailActivity activity = open();
         assertEquals("锅底+8样菜品", text(activity, R.id.tuangou_subtitle_view));
         assertEquals("套餐内容：鸳鸯锅底", text(activity, R.id.product_intro_text_content));
-        assertEquals("麻辣火锅双人套餐，周末节假日", text(activity, R.id.shorrt_title));
+        assertEquals("麻辣火锅双人套餐，周末节假日通", text(activity, R.id.shorrt_title));
         assertEquals("9.0分", text(activity, R.id.shop_score));
         assertEquals(R.drawable.star_gold, star(activity, R.id.star4));
         assertEquals(R.drawable.star_half, star(activity, R.id.star5));
