@@ -19,7 +19,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.android.widget.PullListListener;
+import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.ldgai.adapter.BusinessAdapter;
 import com.fendevex.ldgai.model.Business;
@@ -37,7 +37,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-public class BussinessActivity extends Activity implements PullListListener{
+public class BussinessActivity extends Activity implements PullListRefreshListener{
 	PullListView listView;
 	RadioButton radioAll,radioLatest,radioPrice,radioArea,radioCategory;
 	BusinessAdapter adapter;
@@ -175,8 +175,8 @@ public class BussinessActivity extends Activity implements PullListListener{
         listView=(PullListView)this.findViewById(R.id.RecordList);
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
-		listView.resetLoadState();
-		listView.setPullListListener(this);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
                  
         adapter=new BusinessAdapter(appContext,businesses);
         listView.setAdapter(adapter);

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.fendevex.ldgai.model.Bussiness;
+import com.fendevex.ldgai.model.Business;
 
 import java.util.List;
 
-public final class BussinessAdapter extends ArrayAdapter<Bussiness> {
+public final class BusinessAdapter extends ArrayAdapter<Business> {
   /**
    * Both fields hold only the row being bound and change on every getView call.
    */
-  private Bussiness item;
-  private BussinessViewHolder holder;
+  private Business item;
+  private BusinessViewHolder holder;
 
-  public BussinessAdapter(Context context, List<Bussiness> items) {
+  public BusinessAdapter(Context context, List<Business> items) {
     super(context, 0, items);
   }
 
@@ -29,21 +29,21 @@ public final class BussinessAdapter extends ArrayAdapter<Bussiness> {
     if (convertView == null) {
       convertView = LayoutInflater.from(getContext()).inflate(
           2130903101, null);
-      holder = new BussinessViewHolder(this);
+      holder = new BusinessViewHolder(this);
       holder.name = (TextView) convertView.findViewById(2131230898);
       holder.area = (TextView) convertView.findViewById(2131230730);
       holder.address = (TextView) convertView.findViewById(2131230731);
       holder.tag = (TextView) convertView.findViewById(2131230899);
       convertView.setTag(holder);
     } else {
-      holder = (BussinessViewHolder) convertView.getTag();
+      holder = (BusinessViewHolder) convertView.getTag();
     }
-    // Every row shows the same fixed district label. The item's name goes into the area view.
+    // Every row shows the same fixed district label. The title goes into the area view.
     holder.name.setText("[娄星区]");
-    holder.area.setText(item.name);
-    holder.address.setText(item.address);
-    // The tag view shows the item's remark.
-    holder.tag.setText(item.remark);
+    holder.area.setText(item.getTitle());
+    holder.address.setText(item.getTime());
+    // The tag view shows the item's intro.
+    holder.tag.setText(item.getIntro());
     return convertView;
   }
 }

@@ -8,19 +8,19 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.fendevex.ldgai.R;
-import com.fendevex.ldgai.model.ShopCate;
+import com.fendevex.ldgai.model.Category;
 
 import java.util.List;
 
 /**
- * Shows ShopCate names in single-label adapter_shop_cate rows.
+ * Shows Category names in single-label adapter_shop_cate rows.
  */
-public final class ShopCateAdapter extends ArrayAdapter<ShopCate>
+public final class CategoryAdapter extends ArrayAdapter<Category>
 {
 	private TextView labelView;
-	private ShopCate currentItem;
+	private Category currentItem;
 
-	public ShopCateAdapter(Context context, List<ShopCate> shopCateList)
+	public CategoryAdapter(Context context, List<Category> shopCateList)
 	{
 		super(context, 0, shopCateList);
 	}
@@ -41,7 +41,7 @@ public final class ShopCateAdapter extends ArrayAdapter<ShopCate>
 			labelView = (TextView) view.getTag();
 		}
 
-		labelView.setText(currentItem.name);
+		labelView.setText(currentItem.getName());
 
 		return view;
 	}

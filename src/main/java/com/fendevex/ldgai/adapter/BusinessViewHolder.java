@@ -5,9 +5,9 @@ import android.widget.TextView;
 /**
  * Caches one row's views so recycled rows skip findViewById.
  */
-public final class BussinessViewHolder {
-  final BussinessAdapter owner;
-  public BussinessViewHolder(BussinessAdapter bussinessAdapter) {owner=bussinessAdapter;}
+public final class BusinessViewHolder {
+  final BusinessAdapter owner;
+  public BusinessViewHolder(BusinessAdapter businessAdapter) {owner=businessAdapter;}
   public TextView name;
   public TextView area;
   public TextView address;

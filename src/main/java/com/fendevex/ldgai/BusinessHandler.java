@@ -1,0 +1,20 @@
+package com.fendevex.ldgai;
+
+import android.os.Handler;
+import android.os.Message;
+
+//页面加载完成: 关闭加载框, 刷新列表, 结束下拉/上拉状态
+final class BusinessHandler extends Handler {
+	final BussinessActivity activity;
+
+	BusinessHandler(BussinessActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		activity.progressDialog.dismiss();
+		activity.adapter.notifyDataSetChanged();
+		BussinessActivity.finishLoading(activity);
+	}
+}

@@ -1,0 +1,19 @@
+package com.fendevex.ldgai;
+
+import android.os.Handler;
+import android.os.Message;
+
+//分类加载完成: 刷新列表并关闭加载框
+final class ErshouHandler extends Handler {
+	final ErshouActivity activity;
+
+	ErshouHandler(ErshouActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		activity.adapter.notifyDataSetChanged();
+		activity.loadingDialog.dismiss();
+	}
+}

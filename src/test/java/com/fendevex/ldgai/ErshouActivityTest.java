@@ -1,0 +1,124 @@
+package com.fendevex.ldgai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.fendevex.ShopRule;
+
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ErshouActivityTest {
+
+    @Rule
+    public ShopRule rule = new ShopRule();
+
+    private static ErshouActivity categories() {
+        ErshouActivity ershou = Robolectric.buildActivity(ErshouActivity.class).setup().get();
+        ShopRule.waitFor(() -> ershou.adapter.getCount() == 4 && !ershou.loadingDialog.isShowing());
+        return ershou;
+    }
+
+    /** Opens the list of the first category and waits for its first page. */
+    private static BussinessActivity firstCategory() {
+        ErshouActivity ershou = categories();
+        ershou.listView.performItemClick(null, 0, 0);
+        BussinessActivity list = Robolectric.buildActivity(BussinessActivity.class,
+                shadowOf(ershou).getNextStartedActivity()).setup().get();
+        waitForList(list, 5);
+        return list;
+    }
+
+    private static void waitForList(BussinessActivity list, int size) {
+        ShopRule.waitFor(() -> BussinessActivity.businesses.size() == size && !list.progressDialog.isShowing());
+    }
+
+    /** Runs a pull-list callback: it is posted with a 500 ms delay. */
+    private static void pull(Runnable callback) {
+        callback.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void categoryListPagesAndOpensTheNoticeWhichCountsTheHit() {
+        BussinessActivity list = firstCategory();
+        assertEquals("二手物品", list.titleView.getText().toString());
+        assertEquals("九成新自行车", BussinessActivity.businesses.get(0).getTitle());
+        pull(list::onLoadMore);
+        waitForList(list, 7);
+
+        list.listView.performItemClick(null, 1, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(0, intent.getIntExtra("position", -1));
+        BussinessMain main = Robolectric.buildActivity(BussinessMain.class, intent).setup().get();
+        assertEquals("九成新自行车", main.nameView.getText().toString());
+        assertEquals("时间:2013-05-02", main.timeView.getText().toString());
+        assertEquals("乐坪大道12号", main.addressView.getText().toString());
+        assertEquals("10001", main.qqView.getText().toString());
+        assertEquals("车况良好,可试骑", main.introView.getText().toString());
+        ShopRule.waitFor(() -> rule.shop.find("hits", "key", "2/101") != null);
+        assertEquals("1", rule.shop.find("hits", "key", "2/101").get("count"));
+        main.callButton.performClick();
+        assertEquals("tel:13807380001", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void refreshGoesBackToTheFirstPage() {
+        BussinessActivity list = firstCategory();
+        pull(list::onLoadMore);
+        waitForList(list, 7);
+        pull(list::onRefresh);
+        waitForList(list, 5);
+        assertEquals(0, list.page);
+    }
+
+    @Test
+    public void radiosAndCategoryDialogRebuildTheRequest() {
+        BussinessActivity list = firstCategory();
+        list.radioLatest.performClick();
+        waitForList(list, 5);
+        assertEquals("旧电脑桌", BussinessActivity.businesses.get(0).getTitle());
+        list.radioPrice.performClick();
+        waitForList(list, 5);
+        assertEquals("高中课本", BussinessActivity.businesses.get(0).getTitle());
+        list.radioArea.performClick();
+        waitForList(list, 5);
+        pull(list::onLoadMore);
+        waitForList(list, 5);
+        list.radioCategory.performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        waitForList(list, 1);
+        assertEquals("房屋租售", list.titleView.getText().toString());
+        assertEquals("两室一厅出租", BussinessActivity.businesses.get(0).getTitle());
+    }
+
+    @Test
+    public void actionButtonLogsInThenOpensPublishing() {
+        ErshouActivity ershou = categories();
+        assertEquals("登录", ershou.actionText.getText().toString());
+        ershou.actionText.performClick();
+        Intent login = shadowOf(ershou).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(ershou).receiveResult(login, 0, null);
+        assertEquals("登陆失败！", ShadowToast.getTextOfLatestToast());
+        shadowOf(ershou).receiveResult(login, 1, null);
+        assertEquals("我要发布", ershou.actionText.getText().toString());
+        ershou.actionText.performClick();
+        assertEquals(NullPublish.class.getName(),
+                shadowOf(ershou).getNextStartedActivity().getComponent().getClassName());
+    }
+}
