@@ -1,0 +1,19 @@
+package com.fendevex.ldgai;
+
+import android.view.View;
+
+//返回监听
+final class DiscountDownMainBackListener implements View.OnClickListener {
+  final DiscountDownMain activity;
+
+  DiscountDownMainBackListener(DiscountDownMain paramDiscountDownMain)
+  {
+    this.activity = paramDiscountDownMain;
+  }
+
+  //重载点击事件
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}
