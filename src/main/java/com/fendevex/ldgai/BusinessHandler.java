@@ -3,7 +3,7 @@ package com.fendevex.ldgai;
 import android.os.Handler;
 import android.os.Message;
 
-//页面加载完成: 关闭加载框, 刷新列表, 结束下拉/上拉状态
+//页面加载完成: 关闭加载框, 列表显示已加载的信息, 结束下拉/上拉状态
 final class BusinessHandler extends Handler {
 	final BussinessActivity activity;
 
@@ -14,7 +14,8 @@ final class BusinessHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		activity.progressDialog.dismiss();
-		activity.adapter.notifyDataSetChanged();
+		activity.adapter.clear();
+		activity.adapter.addAll(BussinessActivity.businesses);
 		BussinessActivity.finishLoading(activity);
 	}
 }

@@ -3,7 +3,7 @@ package com.fendevex.ldgai;
 import android.os.Handler;
 import android.os.Message;
 
-//分类加载完成: 刷新列表并关闭加载框
+//分类加载完成: 列表显示已加载的分类并关闭加载框
 final class ErshouHandler extends Handler {
 	final ErshouActivity activity;
 
@@ -13,7 +13,8 @@ final class ErshouHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		activity.adapter.notifyDataSetChanged();
+		activity.adapter.clear();
+		activity.adapter.addAll(ErshouActivity.categoryList);
 		activity.loadingDialog.dismiss();
 	}
 }

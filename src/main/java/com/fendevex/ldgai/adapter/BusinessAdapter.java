@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.fendevex.ldgai.model.Business;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BusinessAdapter extends ArrayAdapter<Business> {
@@ -18,8 +19,10 @@ public final class BusinessAdapter extends ArrayAdapter<Business> {
   private Business item;
   private BusinessViewHolder holder;
 
+  // The rows are a copy: the screen's list grows on a loading thread, and the copy changes only on the
+  // UI thread (BusinessHandler), so the ListView never sees a count it was not told of.
   public BusinessAdapter(Context context, List<Business> items) {
-    super(context, 0, items);
+    super(context, 0, new ArrayList<Business>(items));
   }
 
   @Override

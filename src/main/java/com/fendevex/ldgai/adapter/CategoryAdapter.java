@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.fendevex.ldgai.R;
 import com.fendevex.ldgai.model.Category;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,9 +21,11 @@ public final class CategoryAdapter extends ArrayAdapter<Category>
 	private TextView labelView;
 	private Category currentItem;
 
+	// The rows are a copy: the screen's list is filled on a loading thread, and the copy changes only on
+	// the UI thread (ErshouHandler), so the ListView never sees a count it was not told of.
 	public CategoryAdapter(Context context, List<Category> shopCateList)
 	{
-		super(context, 0, shopCateList);
+		super(context, 0, new ArrayList<Category>(shopCateList));
 	}
 
 	@Override
