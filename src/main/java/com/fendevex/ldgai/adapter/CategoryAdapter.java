@@ -8,21 +8,24 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.fendevex.ldgai.R;
-import com.fendevex.ldgai.model.ShopCate;
+import com.fendevex.ldgai.model.Category;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows ShopCate names in single-label adapter_shop_cate rows.
+ * Shows Category names in single-label adapter_shop_cate rows.
  */
-public final class ShopCateAdapter extends ArrayAdapter<ShopCate>
+public final class CategoryAdapter extends ArrayAdapter<Category>
 {
 	private TextView labelView;
-	private ShopCate currentItem;
+	private Category currentItem;
 
-	public ShopCateAdapter(Context context, List<ShopCate> shopCateList)
+	// The rows are a copy: the screen's list is filled on a loading thread, and the copy changes only on
+	// the UI thread (ErshouHandler), so the ListView never sees a count it was not told of.
+	public CategoryAdapter(Context context, List<Category> shopCateList)
 	{
-		super(context, 0, shopCateList);
+		super(context, 0, new ArrayList<Category>(shopCateList));
 	}
 
 	@Override
@@ -41,7 +44,7 @@ public final class ShopCateAdapter extends ArrayAdapter<ShopCate>
 			labelView = (TextView) view.getTag();
 		}
 
-		labelView.setText(currentItem.name);
+		labelView.setText(currentItem.getName());
 
 		return view;
 	}

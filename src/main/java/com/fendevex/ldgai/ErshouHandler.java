@@ -1,0 +1,20 @@
+package com.fendevex.ldgai;
+
+import android.os.Handler;
+import android.os.Message;
+
+//分类加载完成: 列表显示已加载的分类并关闭加载框
+final class ErshouHandler extends Handler {
+	final ErshouActivity activity;
+
+	ErshouHandler(ErshouActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		activity.adapter.clear();
+		activity.adapter.addAll(ErshouActivity.categoryList);
+		activity.loadingDialog.dismiss();
+	}
+}
