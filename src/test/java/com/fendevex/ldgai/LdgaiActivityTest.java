@@ -1,0 +1,48 @@
+package com.fendevex.ldgai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fendevex.ShopRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LdgaiActivityTest {
+
+    @Rule
+    public ShopRule rule = new ShopRule();
+
+    @Test
+    public void eachTabShowsItsScreenAndMarksItsTab() {
+        ShopRule.allowActivityGroups();
+        LdgaiActivity tabs = Robolectric.buildActivity(LdgaiActivity.class).setup().get();
+        LinearLayout bar = tabs.findViewById(R.id.tab_container);
+        FrameLayout frame = tabs.findViewById(R.id.main_frame);
+        String[] tags = {"ldDiscount", "ldTuangou", "ldUser", "more", "ldSales"};
+        Class<?>[] screens = {DiscountActivityGroup.class, TuangouActivity.class, ErshouActivity.class,
+                MoreActivity.class, SalesActivity.class};
+        int orange = tabs.getResources().getColor(R.color.title_orange);
+        int blue = tabs.getResources().getColor(R.color.title_blue);
+
+        for (int i = 0; i < tags.length; i++) {
+            bar.findViewWithTag(tags[i]).performClick();
+
+            assertSame(screens[i], tabs.getLocalActivityManager().getCurrentActivity().getClass());
+            assertSame(tabs.getLocalActivityManager().getActivity(tags[i]).getWindow().getDecorView(),
+                    frame.getChildAt(0));
+            for (String tag : tags) {
+                TextView title = bar.findViewWithTag(tag).findViewById(R.id.tab_title);
+                assertEquals(tag, tag.equals(tags[i]) ? orange : blue, title.getCurrentTextColor());
+            }
+        }
+    }
+}
