@@ -3,6 +3,8 @@ package com.fendevex.ldgai;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -234,6 +238,14 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
         		listView.setXListViewListener(SearchActivity.this);
         		
         		listView.setAdapter(adapter);
+        		listView.setOnItemClickListener(new OnItemClickListener() {
+					@Override
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+						Intent intent = new Intent(SearchActivity.this, SearchMain.class);
+						intent.putExtra("position", position - 1);
+						startActivity(intent);
+					}
+				});
             } else {
             	Toast.makeText(context, getString(R.string.no_found), Toast.LENGTH_SHORT).show();
             }
@@ -244,7 +256,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		
 		@Override
 		public void run() {
-			loadResults("http://www.search.example/do/search.ashx?t=2&k=" + searchEdit.getText().toString() + typeParam + "&u=all");
+			loadResults("http://www.search.example/do/search.ashx?t=2&k=" + Uri.encode(searchEdit.getText().toString()) + typeParam + "&u=all");
 			handler.sendEmptyMessage(0);
 		}
 	};

@@ -11,7 +11,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.fendevex.ShopRule;
+import com.fendevex.image.ImageConfig;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -57,15 +59,18 @@ public class SalesActivityTest {
     }
 
     @Test
-    public void pullDownStartsAgainFromTheFirstPage() {
+    public void pullDownEmptiesTheImageCacheAndStartsAgainFromTheFirstPage() throws Exception {
         SalesActivity activity = start();
+        File cached = new File(ImageConfig.imageDir + ImageConfig.salesDirName, "old.jpg");
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
         activity.onLoadMore();
         afterDelay();
         ShopRule.waitFor(() -> activity.salesAdapter.getCount() == 10);
 
         activity.onRefresh();
         afterDelay();
-        ShopRule.waitFor(() -> activity.loadFlag == 1 && !activity.loadingDialog.isShowing());
+        ShopRule.waitFor(() -> activity.loadFlag == 1 && !activity.loadingDialog.isShowing() && !cached.exists());
         assertEquals(0, activity.pageIndex);
         assertEquals(5, SalesActivity.salesList.size());
         assertEquals(rule.shop.table("sales").get(0).get("title"), title(activity, 0));

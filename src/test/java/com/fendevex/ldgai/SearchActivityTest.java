@@ -1,0 +1,60 @@
+package com.fendevex.ldgai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fendevex.ShopRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    @Rule
+    public ShopRule rule = new ShopRule();
+
+    private SearchActivity search(String keyword) {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.searchEdit.setText(keyword);
+        activity.searchButton.performClick();
+        return activity;
+    }
+
+    @Test
+    public void searchFindsMatchingItemsAndOpensOne() {
+        SearchActivity activity = search("自行车");
+        ShopRule.waitFor(() -> activity.adapter != null);
+        assertEquals(2, activity.adapter.getCount());
+        assertEquals("转让九成新自行车", SearchActivity.results.get(0).getTitle());
+
+        activity.listView.performItemClick(null, 2, 0); // after the pull header: the second result
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("position", -1));
+        SearchMain main = Robolectric.buildActivity(SearchMain.class, intent).setup().get();
+        assertEquals("求购二手自行车", ((TextView) main.findViewById(R.id.personName)).getText().toString());
+        main.buyButton.performClick();
+        assertEquals("tel:13800738003", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void emptyKeywordIsRefusedAndNoMatchIsToldSo() {
+        SearchActivity activity = search("");
+        assertEquals(activity.getString(R.string.search_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rule.shop.requests.size());
+
+        SearchActivity none = search("钢琴");
+        ShopRule.waitFor(() -> !none.progressDialog.isShowing());
+        assertEquals("/do/search.ashx?t=2&k=%E9%92%A2%E7%90%B4&type=4&u=all", rule.shop.requests.get(0));
+        assertEquals(none.getString(R.string.no_found), ShadowToast.getTextOfLatestToast());
+        assertNull(none.adapter);
+    }
+}
