@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fendevex.ShopRule;
@@ -123,6 +125,10 @@ public class SalesActivityTest {
         SalesActivity activity = start();
         assertEquals(3, activity.gallery.getAdapter().getCount());
         assertEquals(1, activity.indicatorContainer.getChildCount());
+        activity.gallery.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.indicatorContainer.getChildAt(0);
+        assertEquals(activity.screenWidth / 3 * 2, ((LinearLayout.LayoutParams) bar.getLayoutParams()).leftMargin);
 
         activity.gallery.performItemClick(null, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
