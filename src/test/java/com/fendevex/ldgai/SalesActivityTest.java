@@ -134,7 +134,7 @@ public class SalesActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.fendevex.ldgai.DiscountADActivity", intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("cpid"));
-        assertEquals("1", intent.getStringExtra("page"));
+        assertEquals("discount?", intent.getStringExtra("page"));
     }
 
     @Test
