@@ -134,7 +134,7 @@ public class SalesActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.fendevex.ldgai.DiscountADActivity", intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("cpid"));
-        assertEquals("discount?", intent.getStringExtra("page"));
+        assertEquals("1", intent.getStringExtra("page"));
     }
 
     @Test
