@@ -17,8 +17,7 @@ final class BannerItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		AdItem item = (AdItem) SalesActivity.adList.get(position);
-		Intent intent = new Intent();
-		intent.setClassName(activity, "com.fendevex.ldgai.DiscountADActivity");
+		Intent intent = new Intent(activity, DiscountADActivity.class);
 		intent.putExtra("cpid", item.getId());
 		intent.putExtra("page", item.getPage());
 		activity.startActivity(intent);

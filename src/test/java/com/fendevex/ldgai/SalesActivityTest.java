@@ -132,7 +132,7 @@ public class SalesActivityTest {
 
         activity.gallery.performItemClick(null, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.fendevex.ldgai.DiscountADActivity", intent.getComponent().getClassName());
+        assertEquals(DiscountADActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("cpid"));
         assertEquals("1", intent.getStringExtra("page"));
     }
