@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fendevex.ShopRule;
+import com.fendevex.image.ImageConfig;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -57,15 +61,18 @@ public class SalesActivityTest {
     }
 
     @Test
-    public void pullDownStartsAgainFromTheFirstPage() {
+    public void pullDownEmptiesTheImageCacheAndStartsAgainFromTheFirstPage() throws Exception {
         SalesActivity activity = start();
+        File cached = new File(ImageConfig.imageDir + ImageConfig.salesDirName, "old.jpg");
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
         activity.onLoadMore();
         afterDelay();
         ShopRule.waitFor(() -> activity.salesAdapter.getCount() == 10);
 
         activity.onRefresh();
         afterDelay();
-        ShopRule.waitFor(() -> activity.loadFlag == 1 && !activity.loadingDialog.isShowing());
+        ShopRule.waitFor(() -> activity.loadFlag == 1 && !activity.loadingDialog.isShowing() && !cached.exists());
         assertEquals(0, activity.pageIndex);
         assertEquals(5, SalesActivity.salesList.size());
         assertEquals(rule.shop.table("sales").get(0).get("title"), title(activity, 0));
@@ -118,10 +125,14 @@ public class SalesActivityTest {
         SalesActivity activity = start();
         assertEquals(3, activity.gallery.getAdapter().getCount());
         assertEquals(1, activity.indicatorContainer.getChildCount());
+        activity.gallery.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = activity.indicatorContainer.getChildAt(0);
+        assertEquals(activity.screenWidth / 3 * 2, ((LinearLayout.LayoutParams) bar.getLayoutParams()).leftMargin);
 
         activity.gallery.performItemClick(null, 1, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.fendevex.ldgai.DiscountADActivity", intent.getComponent().getClassName());
+        assertEquals(DiscountADActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("cpid"));
         assertEquals("1", intent.getStringExtra("page"));
     }
