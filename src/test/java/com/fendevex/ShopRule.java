@@ -8,6 +8,8 @@ import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -34,6 +36,10 @@ public final class ShopRule extends ExternalResource {
     @Override
     protected void after() {
         shop.stop();
+        // A process holds one image loader; under Robolectric each test is a new app with new folders.
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
     }
 
     /** Runs the main looper until the condition holds (background loads post back to it), 10 s at most. */
