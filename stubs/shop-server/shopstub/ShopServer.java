@@ -3,11 +3,16 @@
 // http.proxyHost=127.0.0.1 and http.proxyPort=<port>. Requests are dispatched on the last path segment
 // (for example "sales" or "hits") to the routes each area registers; the answers come from the records
 // in stubs/shop-server/data/*.xml, which are kept in memory and changed by the requests (real state).
+// Any other request for a picture (.jpg, .png, ...) gets a small one-colour PNG.
 package shopstub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -22,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
@@ -155,19 +161,23 @@ public final class ShopServer {
         }
         String body;
         int status = 200;
+        Route route = routes.get(name);
+        boolean picture = route == null && name.matches(".+\\.(jpg|jpeg|png|bmp|gif)");
+        byte[] bytes;
         try {
-            Route route = routes.get(name);
             body = route == null ? null : route.answer(this, query);
-            if (body == null) {
+            if (body == null && !picture) {
                 status = 404;
                 body = "not found: " + path;
             }
+            bytes = picture ? picture(name) : body.getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
-            body = e.toString();
+            picture = false;
+            bytes = e.toString().getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", status == 200 ? "text/xml; charset=utf-8" : "text/plain");
+        exchange.getResponseHeaders().set("Content-Type", picture ? "image/png"
+                : status == 200 ? "text/xml; charset=utf-8" : "text/plain");
         if ("HEAD".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(status, -1);
         } else {
@@ -179,8 +189,20 @@ public final class ShopServer {
         exchange.close();
     }
 
+    /** Every picture the app asks for: a small PNG of one colour, taken from its name. */
+    private static byte[] picture(String name) throws IOException {
+        BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+        graphics.fillRect(0, 0, 16, 12);
+        graphics.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
     private static byte[] readAll(HttpExchange exchange) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
             out.write(buffer, 0, n);

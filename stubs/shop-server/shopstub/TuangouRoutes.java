@@ -141,28 +141,9 @@ final class TuangouRoutes {
             }
             return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<urlset><url><error>" + done + "</error></url></urlset>";
         });
-        for (Map<String, String> item : shop.table("tuangou")) {
-            List<String> urls = new ArrayList<>(images(item));
-            urls.add(item.get("thumbnail_url"));
-            for (String url : urls) {
-                shop.route(url.substring(url.lastIndexOf('/') + 1), (s, q) -> bitmap(item.get("colour")));
-            }
-        }
     }
 
     private static List<String> images(Map<String, String> item) {
         return item.get("images").isEmpty() ? new ArrayList<>() : Arrays.asList(item.get("images").split(" "));
-    }
-
-    /** A one-pixel BMP of the colour (rrggbb, each part below 80, so that every byte is plain ASCII). */
-    private static String bitmap(String colour) {
-        int[] header = {'B', 'M', 58, 0, 0, 0, 0, 0, 0, 0, 54, 0, 0, 0, 40, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 24, 0,
-                0, 0, 0, 0, 4, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        StringBuilder bmp = new StringBuilder();
-        for (int b : header) {
-            bmp.append((char) b);
-        }
-        int rgb = Integer.parseInt(colour, 16);
-        return bmp.append((char) (rgb & 0x7f)).append((char) (rgb >> 8 & 0x7f)).append((char) (rgb >> 16 & 0x7f)).append((char) 0).toString();
     }
 }
