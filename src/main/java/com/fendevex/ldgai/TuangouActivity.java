@@ -167,8 +167,8 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 		@Override
 		public void run() {
 			baseUrl = Urls.GROUP_BUY_URL + category + "/" + page * 20;
-			productList.addAll(TuangouListParser.parse(baseUrl));
-			handler.sendEmptyMessage(0);
+			// the rows join the list on the UI thread, where the list view reads it
+			handler.sendMessage(handler.obtainMessage(0, TuangouListParser.parse(baseUrl)));
 		}
 	};
 	
@@ -286,6 +286,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 		public void handleMessage(Message msg) {
 		    super.handleMessage(msg);
 		    progressDialog.dismiss();
+			productList.addAll((List) msg.obj);
 			productAdapter.notifyDataSetChanged();
 		}
 	};
