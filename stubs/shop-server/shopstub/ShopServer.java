@@ -46,6 +46,7 @@ public final class ShopServer {
     private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
     /** Every request path and query that arrived, oldest first. */
     public final List<String> requests = new ArrayList<>();
+    private volatile long lastAnswer;
 
     private ShopServer(int port, File dataDir) throws Exception {
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".xml"));
@@ -70,6 +71,14 @@ public final class ShopServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Waits (3 s at most) until no request has come or been answered for the given time. */
+    public void awaitQuiet(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() - lastAnswer < millis && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
     }
 
     public void route(String name, Route route) {
@@ -156,6 +165,7 @@ public final class ShopServer {
             byte[] body = readAll(exchange);
             query.putAll(parse(new String(body, StandardCharsets.UTF_8)));
         }
+        lastAnswer = System.currentTimeMillis();
         synchronized (this) {
             requests.add(path + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery()));
         }
@@ -187,6 +197,7 @@ public final class ShopServer {
             }
         }
         exchange.close();
+        lastAnswer = System.currentTimeMillis();
     }
 
     /** Every picture the app asks for: a small PNG of one colour, taken from its name. */

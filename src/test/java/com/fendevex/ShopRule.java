@@ -35,6 +35,12 @@ public final class ShopRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // loads still running answer the screens of this test, not those of the next one
+        try {
+            shop.awaitQuiet(200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         shop.stop();
         // A process holds one image loader; under Robolectric each test is a new app with new folders.
         if (ImageLoader.getInstance().isInited()) {
