@@ -12,10 +12,5 @@ final class MoreRoutes {
         for (Map<String, String> page : shop.table("page")) {
             shop.route(page.get("name"), (s, q) -> "<html><body>" + page.get("body") + "</body></html>");
         }
-        // feedback (the feedback page's form, POST content=...): keeps the message
-        shop.route("feedback", (s, q) -> {
-            s.table("feedback").add(q);
-            return ShopServer.reply("Error", "true");
-        });
     }
 }

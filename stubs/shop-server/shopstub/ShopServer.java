@@ -161,10 +161,6 @@ public final class ShopServer {
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
-        if ("POST".equals(exchange.getRequestMethod())) {
-            byte[] body = readAll(exchange);
-            query.putAll(parse(new String(body, StandardCharsets.UTF_8)));
-        }
         lastAnswer = System.currentTimeMillis();
         synchronized (this) {
             requests.add(path + (exchange.getRequestURI().getRawQuery() == null ? "" : "?" + exchange.getRequestURI().getRawQuery()));
@@ -209,15 +205,6 @@ public final class ShopServer {
         graphics.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = exchange.getRequestBody().read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
         return out.toByteArray();
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for the shop's web service: the requests of the tuangou screens (see ShopServer).
 // Tables (data/tuangou.xml): "tuangou" the group buys, "orders" the users' orders, "merchant" the
-// payment account, "score" the ratings given. Images named in the group buys are served as small
-// bitmaps of the colour the data gives them.
+// payment account, "score" the ratings given.
 package shopstub;
 
 import java.text.SimpleDateFormat;

@@ -108,7 +108,7 @@ public class NullPublish extends Activity {
 	}
 	
 	static void showPublishingDialog(NullPublish publish) {
-		// A new dialog replaces the field each time, so requestPublish dismisses only the most
+		// A new dialog replaces the field each time, so the handler dismisses only the most
 		// recent one.
 		publish.progressDialog = new ProgressDialog(publish);
 		publish.progressDialog.setMessage("发布中...");

@@ -51,7 +51,7 @@ final class RefreshAdapter extends BaseAdapter implements ImageLoadListener {
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 		} else {
-			imageView.setImageResource(R.drawable.banner);
+			imageView.setImageResource(R.drawable.icon);
 		}
 	}
 }

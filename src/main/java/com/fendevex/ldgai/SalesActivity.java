@@ -413,10 +413,10 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
   	int loadFlag=1;
   	Handler uiHandler=new SalesHandler(this);
   	Runnable loadTask=new SalesLoadTask(this);
-  	Runnable loadAdsTask=new AdLoadTask(this);
+  	Runnable loadAdsTask=new SalesLoadTask(this);
 
   	Runnable clearTask=new ClearTask(this);
-  	Runnable loadSalesTask=new SalesRefreshTask(this);
+  	Runnable loadSalesTask=new SalesLoadTask(this);
 	
   	Handler dataHandler=new DataHandler(this);
 

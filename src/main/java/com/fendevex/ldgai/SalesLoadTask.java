@@ -1,6 +1,6 @@
 package com.fendevex.ldgai;
 
-/** Loads the next page, which DelayedLoadTask has counted up. */
+/** Loads the page at pageIndex: the first, the next one that DelayedLoadTask has counted up, or the same again. */
 final class SalesLoadTask implements Runnable {
 	final SalesActivity activity;
 

@@ -68,7 +68,7 @@ public class ScoreActivity extends Activity {
 				Toast.makeText(ScoreActivity.this, "三颗星，还行，有待进步", Toast.LENGTH_SHORT).show();
 				break;
 			case 4:
-				Toast.makeText(ScoreActivity.this, "四颗星，太赞啦", Toast.LENGTH_SHORT).show();
+				Toast.makeText(ScoreActivity.this, "四颗半星，太赞啦", Toast.LENGTH_SHORT).show();
 				break;
 			case 5:
 				Toast.makeText(ScoreActivity.this, "五颗星，完美的表现，赞一个", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package com.fendevex.util;
 
-/** The host that relative paths of the shop's service (advert images) hang from. */
+/** The shop service's host (SalesActivity.apiHost). */
 public final class Config {
 	public static String host = "http://www.shop.example";
 }

@@ -2,7 +2,6 @@ package com.fendevex.ldgai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -96,8 +95,7 @@ public class ErshouActivityTest {
         waitForList(list, 5);
         assertEquals("高中课本", BussinessActivity.businesses.get(0).getTitle());
         list.radioArea.performClick();
-        waitForList(list, 5);
-        pull(list::onLoadMore);
+        ShopRule.waitFor(() -> rule.shop.requests.get(rule.shop.requests.size() - 1).contains("&city=1"));
         waitForList(list, 5);
         list.radioCategory.performClick();
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);

@@ -35,7 +35,7 @@ public class ScoreActivityTest {
     public void theRatingIsStoredAndTheResultShown() {
         ScoreActivity activity = open(102);
         activity.ratingBar.setRating(4);
-        assertEquals("四颗星，太赞啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("四颗半星，太赞啦", ShadowToast.getTextOfLatestToast());
         activity.submitButton.performClick();
 
         ShopRule.waitFor(() -> "评分成功！".equals(ShadowToast.getTextOfLatestToast()));

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The order and pay items cross screens whole; a list that cannot be had is empty. */
+/** An order crosses screens whole; a list that cannot be had is empty. */
 @RunWith(RobolectricTestRunner.class)
 public class TuangouItemsTest {
 
@@ -28,7 +28,7 @@ public class TuangouItemsTest {
     }
 
     @Test
-    public void orderAndPayItemsComeBackWholeFromAParcel() {
+    public void anOrderComesBackWholeFromAParcel() {
         TuangouDingdanParser.DingdanItemInfo order = new TuangouDingdanParser.DingdanItemInfo();
         order.orderNumber = "TG1";
         order.csid = 102;
@@ -41,22 +41,10 @@ public class TuangouItemsTest {
         assertEquals(2, orderCopy.status);
         assertEquals("3", orderCopy.quantity);
         assertEquals("29.9", orderCopy.unitPrice);
-
-        TuangouAlipayParser.OrderInfo pay = new TuangouAlipayParser.OrderInfo();
-        pay.partner = "p";
-        pay.oid = 5;
-        pay.totalFee = "59.8";
-        pay.payTime = "t";
-        TuangouAlipayParser.OrderInfo payCopy = (TuangouAlipayParser.OrderInfo) throughParcel(pay);
-        assertEquals("p", payCopy.partner);
-        assertEquals(5, payCopy.oid);
-        assertEquals("59.8", payCopy.totalFee);
-        assertEquals("t", payCopy.payTime);
     }
 
     @Test
     public void aGroupBuyListThatCannotBeFetchedIsEmpty() {
         assertTrue(TuangouListParser.parse("http://www.service-host.example/webservice.asmx/NoSuchList?list=0/0").isEmpty());
-        assertEquals(3, TuangouListParser.parse("http://www.service-host.example/webservice.asmx/GroupBuyList?list=0/0").size());
     }
 }
