@@ -68,6 +68,8 @@ final class DiscountRoutes {
                 if (download.get("userid").equals(q.get("userid"))) {
                     Map<String, String> record = new LinkedHashMap<>(s.find("coupon", "CPID", download.get("CPID")));
                     record.putAll(download);
+                    // the list row shows the coupon's picture, fetched from the image host by its site path
+                    record.put("image", "/upload/" + record.get("sytp"));
                     mine.add(record);
                 }
             }

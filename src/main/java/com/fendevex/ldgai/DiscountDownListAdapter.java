@@ -76,9 +76,9 @@ final class DiscountDownListAdapter extends BaseAdapter {
 	    
 	    //获取图片链接
 	    String str4 = ((DownListItemInfo)this.activity.items.get(paramInt)).imageUrl;
-	    //获取价格
+	    //获取开始时间
 	    String[] arrayOfString1 = ((DownListItemInfo)this.activity.items.get(paramInt)).startTime.split(" ");
-	    //获取库存
+	    //获取结束时间
 	    String[] arrayOfString2 = ((DownListItemInfo)this.activity.items.get(paramInt)).endTime.split(" ");
 	    //获取到控件ID
 	    this.titleView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_title));

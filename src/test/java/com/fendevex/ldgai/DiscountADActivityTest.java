@@ -1,6 +1,7 @@
 package com.fendevex.ldgai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -64,5 +65,8 @@ public class DiscountADActivityTest {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(login.intent, 0, null);
         assertEquals("登陆失败！", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(login.intent, 1, null);
+        activity.actionButton.performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fendevex.ShopRule;
@@ -110,6 +111,7 @@ public class DiscountActivityGroupTest {
         DiscountADMain detail = Robolectric.buildActivity(DiscountADMain.class, intent).setup().get();
         assertEquals("9人已下载", ((TextView) detail.findViewById(R.id.discount_detaildowntext)).getText().toString());
         ShopRule.waitFor(() -> rule.shop.find("hits", "key", "3/7") != null);
+        ShopRule.waitFor(() -> detail.gallery.getVisibility() == View.VISIBLE && detail.gallery.getAdapter().getCount() == 2);
 
         detail.actionButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
