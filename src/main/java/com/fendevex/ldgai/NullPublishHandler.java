@@ -13,10 +13,8 @@ final class NullPublishHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
+		publish.progressDialog.dismiss();
 		if (msg.what == 1) {
-			// The progress dialog is dismissed only on success. After a failure it
-			// stays up until the user cancels it.
-			publish.progressDialog.dismiss();
 			publish.showToast("发布成功!请等待审核!");
 			// Only the text fields are cleared. The category, region and type choices
 			// stay for the next entry.

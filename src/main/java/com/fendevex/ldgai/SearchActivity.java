@@ -247,6 +247,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 					}
 				});
             } else {
+            	if (adapter != null) adapter.clear();
             	Toast.makeText(context, getString(R.string.no_found), Toast.LENGTH_SHORT).show();
             }
 		}

@@ -1,6 +1,7 @@
 package com.fendevex.ldgai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -70,6 +71,7 @@ public class NullPublishTest {
         activity.submitButton.performClick();
         ShopRule.waitFor(() -> "发布失败!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("120", activity.priceEdit.getText().toString());
+        assertFalse(activity.progressDialog.isShowing());
         assertEquals(0, rule.shop.table("publish").size());
     }
 }

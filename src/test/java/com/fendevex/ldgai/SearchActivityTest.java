@@ -43,6 +43,11 @@ public class SearchActivityTest {
         assertEquals("求购二手自行车", ((TextView) main.findViewById(R.id.personName)).getText().toString());
         main.buyButton.performClick();
         assertEquals("tel:13800738003", shadowOf(main).getNextStartedActivity().getDataString());
+
+        activity.searchEdit.setText("钢琴"); // no result: the old rows go too
+        activity.searchButton.performClick();
+        ShopRule.waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(0, activity.adapter.getCount());
     }
 
     @Test
