@@ -105,6 +105,8 @@ public class DiscountADMain extends Activity {
 				}
 				NodeList nl = factory.newDocumentBuilder().parse(in).getDocumentElement()
 						.getElementsByTagName("url");
+				in.close();
+				urlConn.disconnect();
 				if (nl != null && nl.getLength() > 0) {
 					// Each Operation value is read and dropped. A url element without an Operation
 					// child throws, and the outer catch ends the request with no result.

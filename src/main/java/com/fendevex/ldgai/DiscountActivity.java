@@ -102,6 +102,8 @@ public class DiscountActivity extends Activity {
 				}
 				Document document = factory.newDocumentBuilder().parse(
 						inputStream);
+				inputStream.close();
+				connection.disconnect();
 				NodeList nodeList = document.getDocumentElement().getElementsByTagName("data");
 				if ((nodeList == null) || (nodeList.getLength() <= 0))
 					return null;
@@ -172,6 +174,7 @@ public class DiscountActivity extends Activity {
 				return null;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}

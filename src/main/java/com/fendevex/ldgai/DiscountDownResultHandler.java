@@ -13,20 +13,22 @@ final class DiscountDownResultHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// Both what 1 and 2 add the parsed items; a null result leaves the dialog open and the
-		// list unchanged.
+		// Both what 1 and 2 close the dialog and add the parsed items; a null result (a failed load)
+		// leaves the list unchanged and says so.
 		if (msg.what == 1) {
 			activity.listResult = (DownListResult) msg.obj;
+			activity.progressDialog.dismiss();
 			if (activity.listResult != null) {
-				activity.progressDialog.dismiss();
 				activity.items.addAll(activity.listResult.items);
 				activity.adapter.notifyDataSetChanged();
+			} else {
+				Toast.makeText(activity, activity.emptyText, Toast.LENGTH_SHORT).show();
 			}
 		}
 		if (msg.what == 2) {
 			activity.listResult = (DownListResult) msg.obj;
+			activity.progressDialog.dismiss();
 			if (activity.listResult != null) {
-				activity.progressDialog.dismiss();
 				activity.items.addAll(activity.listResult.items);
 				activity.adapter.notifyDataSetChanged();
 				Toast.makeText(activity, "删除成功！", android.widget.Toast.LENGTH_LONG).show();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fendevex.ShopRule;
+import com.fendevex.common.Constants;
 import com.fendevex.xmlparser.DiscountDownListParser.DownListItemInfo;
 
 import java.time.Duration;
@@ -98,5 +99,13 @@ public class DiscountDownActivityTest {
         ShopRule.waitFor(() -> activity.items.size() == 5
                 && "湘菜馆".equals(((DownListItemInfo) activity.items.get(0)).name));
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aFailedLoadClosesTheDialogAndSaysSo() {
+        rule.shop.route("discountDisplay", (s, q) -> null);
+        DiscountDownActivity failed = Robolectric.buildActivity(DiscountDownActivity.class).setup().get();
+        ShopRule.waitFor(() -> !failed.progressDialog.isShowing());
+        assertEquals(Constants.EMPTY_TEXT, ShadowToast.getTextOfLatestToast());
     }
 }

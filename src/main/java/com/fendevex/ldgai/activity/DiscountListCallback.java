@@ -34,7 +34,6 @@ final class DiscountListCallback implements OnConnentionListener {
     activity.adapter.notifyDataSetChanged();
     AppUtils.INSTANCE.showToast(activity, 2131034135);
     activity.pager.skipSuccess();
-    AppUtils.INSTANCE.showToast(activity, 2131034135);
   }
 
   @Override

@@ -26,7 +26,9 @@ final class ShakeResultListener implements OnConnentionListener {
 	@Override
 	@SuppressWarnings("unchecked")
 	public final void onSuccess(Object obj) {
-		// Only the first element is used, cast to Parcelable; an empty list makes get(0) throw.
+		// Only the first element is used, cast to Parcelable; an empty list (no shop nearby) opens nothing.
+		if (((List) obj).isEmpty())
+			return;
 		shake.startActivity(new Intent(shake, ActivityShopsInfo.class).putExtra("Shop", (Parcelable) ((List) obj).get(0)));
 	}
 
