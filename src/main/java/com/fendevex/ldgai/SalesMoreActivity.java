@@ -15,6 +15,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.ldgai.adapter.SalesTypeAdapter;
@@ -55,6 +56,13 @@ public class SalesMoreActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				// the loaded categories join the list here, on the UI thread, where the rows and SalesMoreList read it
+				if (msg.obj != null) {
+					salesTypes.clear();
+					salesTypes.addAll((ArrayList<SalesType>) msg.obj);
+				} else {
+					Toast.makeText(context, "加载失败,请检查网络!", Toast.LENGTH_SHORT).show();
+				}
 				adapter = new SalesTypeAdapter(context, salesTypes);
 				listView.setAdapter(adapter);
 
@@ -68,15 +76,17 @@ public class SalesMoreActivity extends Activity {
 
 		@Override
 		public void run() {
-			loadSalesTypes();
+			ArrayList<SalesType> types = loadSalesTypes();
 
 			message.what = 1;
-			message.obj = salesTypes;
+			message.obj = types;
 			handler.sendMessage(message);
 		}
 	};
 
-	public final void loadSalesTypes() {
+	/** The categories, or null when the load failed. */
+	public final ArrayList<SalesType> loadSalesTypes() {
+		ArrayList<SalesType> types = new ArrayList<SalesType>();
 		InputStream inputStream = null;
 		try {
 			URL url = new URL(listUrl);
@@ -86,7 +96,6 @@ public class SalesMoreActivity extends Activity {
 					.openConnection();
 			int response = httpConn.getResponseCode();
 
-			salesTypes.clear();
 			System.out.println(response);
 			if (response == 200) {
 				inputStream = httpConn.getInputStream();
@@ -95,11 +104,13 @@ public class SalesMoreActivity extends Activity {
 						.newInstance();
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				Document doc = builder.parse(inputStream);
+				inputStream.close();
+				httpConn.disconnect();
 
 				Element root = doc.getDocumentElement();
 				NodeList item = root.getElementsByTagName("url");
 				if (item == null || item.getLength() <= 0) {
-					return;
+					return types;
 				}
 
 				for (int i = 0; i < item.getLength(); i++) {
@@ -115,11 +126,13 @@ public class SalesMoreActivity extends Activity {
 							.trim();
 
 					SalesType type = new SalesType(typeID, typeName);
-					salesTypes.add(type);
+					types.add(type);
 				}
+				return types;
 			}
 		} catch (Exception e) {
 		}
+		return null;
 	}
 
 	@Override

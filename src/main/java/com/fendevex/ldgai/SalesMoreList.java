@@ -17,6 +17,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.android.widget.PullListRefreshListener;
@@ -68,6 +69,12 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				// the loaded rows join the list here, on the UI thread, where the rows and SalesMoreMain read it
+				if (msg.obj != null) {
+					salesItems.addAll((ArrayList<SalesItem>) msg.obj);
+				} else {
+					Toast.makeText(context, "加载失败,请检查网络!", Toast.LENGTH_SHORT).show();
+				}
 				adapter = new SalesAdapter(context, salesItems, activity,
 						listView);
 				listView.setAdapter(adapter);
@@ -82,11 +89,11 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 
 		@Override
 		public void run() {
-			loadPage(page);
+			ArrayList<SalesItem> rows = loadPage(page);
 
-			message = handler.obtainMessage();
+			Message message = handler.obtainMessage();
 			message.what = 1;
-			message.obj = salesItems;
+			message.obj = rows;
 			handler.sendMessage(message);
 		}
 	};
@@ -104,7 +111,9 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 		listView.setRefreshTime("刚刚");
 	}
 
-	private void loadPage(int pageIndex) {
+	/** The rows of the page, or null when the load failed. */
+	private ArrayList<SalesItem> loadPage(int pageIndex) {
+		ArrayList<SalesItem> rows = new ArrayList<SalesItem>();
 		try {
 			URL url = new URL(listUrl + pageIndex);
 			System.out.println(url.toString());
@@ -119,6 +128,8 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 				NodeList item = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(inputStream)
 						.getDocumentElement().getElementsByTagName("url");
+				inputStream.close();
+				httpConn.disconnect();
 				if (item != null && item.getLength() > 0) {
 					for (int i = 0; i < item.getLength(); i++) {
 						Element node = (Element) item.item(i);
@@ -157,7 +168,7 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 						String intro = cIntro.getFirstChild().getNodeValue();
 						String title = cTitle.getFirstChild().getNodeValue();
 						String startTime = cStart.getFirstChild().getNodeValue();
-						String endTime = cEnd.getFirstChild().getNodeValue() != null
+						String endTime = cEnd.getFirstChild() != null
 								? cEnd.getFirstChild().getNodeValue() : "1";
 						String content = cContent.getFirstChild()
 								.getNodeValue();
@@ -166,19 +177,21 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 						String sytp = cSytp.getFirstChild().getNodeValue();
 						String logo = cLogo.getFirstChild().getNodeValue();
 						String runFlag = cRunFlag.getFirstChild().getNodeValue();
-						String phone = cTel.getFirstChild().getNodeValue();
+						String phone = cTel.getFirstChild() != null
+								? cTel.getFirstChild().getNodeValue() : "";
 						System.out.println("csid");
 
 						SalesItem sales = new SalesItem(id, shopName, title,
 								intro, content, startTime, endTime, updated,
 								hits, sytp, logo, phone, runFlag);
-						salesItems.add(sales);
+						rows.add(sales);
 					}
-					return;
 				}
+				return rows;
 			}
 		} catch (Exception e) {
 		}
+		return null;
 	}
 
 	public final void clearDirectory(String path) {

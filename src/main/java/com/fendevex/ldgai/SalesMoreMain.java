@@ -99,6 +99,8 @@ public class SalesMoreMain extends Activity {
 			if (httpConn.getResponseCode() == 200)
 				inputStream = httpConn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
+			httpConn.disconnect();
 		} catch (Exception e) {
 		}
 		return bitmap;
@@ -120,6 +122,8 @@ public class SalesMoreMain extends Activity {
 				NodeList item = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(inputStream)
 						.getDocumentElement().getElementsByTagName("url");
+				inputStream.close();
+				httpConn.disconnect();
 				if (item != null && item.getLength() > 0) {
 					for (; i < item.getLength(); i++) {
 						((Element) ((Element) item.item(i))

@@ -36,10 +36,12 @@ public class SalesMoreActivityTest {
 
     @Test
     public void categoryOpensItsSalesAndASaleItsDetail() {
+        rule.shop.table("sales").get(1).put("endtime", ""); // no end time: the sale still shows, ending "1"
         SalesMoreList list = openCategory(1);
         assertEquals("休闲娱乐", list.titleView.getText().toString());
         assertEquals(3, SalesMoreList.salesItems.size());
         assertEquals("剁椒鱼头特价", SalesMoreList.salesItems.get(0).getTitle());
+        assertEquals("1", SalesMoreList.salesItems.get(0).getEndTime());
 
         list.listView.performItemClick(null, 2, 0);
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -64,5 +66,19 @@ public class SalesMoreActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         ShopRule.waitFor(() -> list.page == 0 && list.adapter.getCount() == 5);
         assertEquals(5, SalesMoreList.salesItems.size());
+
+        list.page = 1; // the next page as its loading thread loads it: the rows join the list on the UI thread
+        list.loader.run();
+        assertEquals(5, SalesMoreList.salesItems.size());
+        ShopRule.waitFor(() -> SalesMoreList.salesItems.size() == 7 && list.adapter.getCount() == 7);
+    }
+
+    @Test
+    public void categoriesLoadedAgainJoinTheShownListOnlyOnTheUiThread() {
+        SalesMoreActivity categories = Robolectric.buildActivity(SalesMoreActivity.class).setup().get();
+        ShopRule.waitFor(() -> categories.listView.getAdapter().getCount() == 4);
+        rule.shop.table("salestype").remove(3);
+        categories.loadSalesTypes(); // as the loading thread runs it
+        assertEquals(4, SalesMoreActivity.salesTypes.size());
     }
 }

@@ -18,8 +18,8 @@ public final class SalesTypeAdapter extends ArrayAdapter<SalesType>{
    * Both fields hold only the row being bound and change on every getView call.
    */
   private TextView label;
-  // The rows are a copy: the screen's list is filled on a loading thread, and each load ends with a new
-  // adapter on the UI thread, so the ListView never sees a count it was not told of.
+  // The rows are a copy: the screen's list is shared by every opening of the screen and refilled by each
+  // load, and each load ends with a new adapter, so the ListView never sees a count it was not told of.
   public SalesTypeAdapter(Context context, List<SalesType> items) {
     super(context, 0, new ArrayList<SalesType>(items));
   }
