@@ -125,8 +125,9 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		progressDialog.show();
 	}
 
-	/** Fetches the search result XML from the given address and fills the results list. */
-	public static void loadResults(String url) {
+	/** Fetches the search result XML from the given address: the results, or null when the search failed. */
+	public static ArrayList<SearchItem> loadResults(String url) {
+		ArrayList<SearchItem> found = new ArrayList<SearchItem>();
 		try {
 			
 			URL feedUrl = new URL(url);
@@ -136,14 +137,14 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 			
 			int responseCode = conn.getResponseCode();
 			
-			results.clear();
-			
 			System.out.println(responseCode);
 			
 			if (responseCode == 200) {
 				InputStream is = conn.getInputStream();
 				
 				Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+				is.close();
+				conn.disconnect();
 				Element element = doc.getDocumentElement();
 
 				NodeList nodeList = element.getElementsByTagName("url");
@@ -183,22 +184,24 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		    			clickNum = (Element) modelURL.getElementsByTagName("hits").item(0);
 		    			lxdh = (Element) modelURL.getElementsByTagName("lxdh").item(0);
 		    	
-		    			newsID = newsString.getFirstChild().getNodeValue();
-		    			title = title1.getFirstChild().getNodeValue();
-		    			contentStr = content.getFirstChild().getNodeValue();
-		    			intro = intro1.getFirstChild().getNodeValue();
-		    			lastUpdate = time.getFirstChild().getNodeValue();
-		    			typeIDStr = typeid.getFirstChild().getNodeValue();
-		    			clickNumStr = clickNum.getFirstChild().getNodeValue();
-		    			lxdhStr = lxdh.getFirstChild().getNodeValue();
+		    			newsID = newsString.getTextContent();
+		    			title = title1.getTextContent();
+		    			contentStr = content.getTextContent();
+		    			intro = intro1.getTextContent();
+		    			lastUpdate = time.getTextContent();
+		    			typeIDStr = typeid.getTextContent();
+		    			clickNumStr = clickNum.getTextContent();
+		    			lxdhStr = lxdh.getTextContent();
 		    			
 		    			SearchItem model = new SearchItem(newsID, typeIDStr, title, intro, contentStr, lastUpdate, clickNumStr, lxdhStr, linkSrc);
 					
-		    			results.add(model);
+		    			found.add(model);
 		    		}
 		    	}
+		    	return found;
 			}	
 		} catch (Exception e) {}
+		return null;
 	}
 
 	private void onLoad() {
@@ -229,6 +232,14 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
             super.handleMessage(msg);
             progressDialog.dismiss();
             
+            if (msg.obj == null) {
+            	Toast.makeText(context, "搜索失败,请检查网络!", Toast.LENGTH_SHORT).show();
+            	return;
+            }
+            // the results join the list here, on the UI thread, where the rows and SearchMain read it
+            results.clear();
+            results.addAll((ArrayList<SearchItem>) msg.obj);
+            
             if (SearchActivity.results.size() > 0) {
         		adapter = new SearchListAdapter(context, SearchActivity.results);
         		
@@ -257,8 +268,8 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		
 		@Override
 		public void run() {
-			loadResults("http://www.search.example/do/search.ashx?t=2&k=" + Uri.encode(searchEdit.getText().toString()) + typeParam + "&u=all");
-			handler.sendEmptyMessage(0);
+			ArrayList<SearchItem> found = loadResults("http://www.search.example/do/search.ashx?t=2&k=" + Uri.encode(searchEdit.getText().toString()) + typeParam + "&u=all");
+			handler.sendMessage(handler.obtainMessage(0, found));
 		}
 	};
 	

@@ -44,6 +44,11 @@ public class SearchActivityTest {
         main.buyButton.performClick();
         assertEquals("tel:13800738003", shadowOf(main).getNextStartedActivity().getDataString());
 
+        activity.searchEdit.setText("电脑"); // the next search as its thread runs it: the shown rows stay the list's
+        activity.runnable.run();             // until the UI thread takes the new ones
+        assertEquals("求购二手自行车", SearchActivity.results.get(1).getTitle());
+        ShopRule.waitFor(() -> activity.adapter.getCount() == 1);
+
         activity.searchEdit.setText("钢琴"); // no result: the old rows go too
         activity.searchButton.performClick();
         ShopRule.waitFor(() -> !activity.progressDialog.isShowing());
@@ -61,5 +66,19 @@ public class SearchActivityTest {
         assertEquals("/do/search.ashx?t=2&k=%E9%92%A2%E7%90%B4&type=4&u=all", rule.shop.requests.get(0));
         assertEquals(none.getString(R.string.no_found), ShadowToast.getTextOfLatestToast());
         assertNull(none.adapter);
+    }
+
+    @Test
+    public void anEmptyFieldIsKeptAndAFailedSearchIsToldSo() {
+        rule.shop.table("search").get(2).put("lxdh", ""); // 求购二手自行车 gives no phone
+        SearchActivity activity = search("自行车");
+        ShopRule.waitFor(() -> activity.adapter != null);
+        assertEquals(2, activity.adapter.getCount());
+
+        rule.shop.route("search.ashx", (s, q) -> { throw new Exception("service down"); });
+        activity.searchButton.performClick();
+        ShopRule.waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals("搜索失败,请检查网络!", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, activity.adapter.getCount());
     }
 }

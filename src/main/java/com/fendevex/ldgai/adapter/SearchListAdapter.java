@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /** 搜索结果适配器: one row a result (title, update time, intro, hits). */
 public final class SearchListAdapter extends ArrayAdapter<SearchItem> {
 
-	// The rows are a copy: the next search empties the screen's list on a loading thread.
+	// The rows are a copy of the screen's list, which the next search refills.
 	public SearchListAdapter(Context context, ArrayList<SearchItem> items) {
 		super(context, 0, new ArrayList<SearchItem>(items));
 	}
