@@ -103,6 +103,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 				InputStream in = conn.getInputStream();
 				NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 						.parse(in).getDocumentElement().getElementsByTagName("url");
+				in.close();
+				conn.disconnect();
 				if (list != null && list.getLength() > 0) {
 					for (int i = 0; i < list.getLength(); i++) {
 						Element prodElement = (Element) list.item(i);
@@ -125,7 +127,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 						String intro = introNode.getFirstChild().getNodeValue();
 						String title = titleNode.getFirstChild().getNodeValue();
 						String startTime = startNode.getFirstChild().getNodeValue();
-						String endTime = endNode.getFirstChild().getNodeValue() != null
+						String endTime = endNode.getFirstChild() != null
 								? endNode.getFirstChild().getNodeValue() : "1";
 						String content = contentNode.getFirstChild().getNodeValue();
 						String updateTime = updateNode.getFirstChild().getNodeValue();
@@ -133,7 +135,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 						String image = imageNode.getFirstChild().getNodeValue();
 						String logo = logoNode.getFirstChild().getNodeValue();
 						String runFlag = runFlagNode.getFirstChild().getNodeValue();
-						String tel = telNode.getFirstChild().getNodeValue();
+						String tel = telNode.getFirstChild() != null
+								? telNode.getFirstChild().getNodeValue() : "";
 						System.out.println("csid");
 						SalesItem item = new SalesItem(id, shopName, title, intro, content, startTime, endTime,
 								updateTime, hits, image, logo, tel, runFlag);
@@ -272,6 +275,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				Document doc = builder.parse(li1);
+				li1.close();
+				conn.disconnect();
 				Element root=doc.getDocumentElement();
 				
 				NodeList list = root.getElementsByTagName("url");
@@ -328,6 +333,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				Document doc = builder.parse(li);
+				li.close();
+				conn.disconnect();
 				Element root=doc.getDocumentElement();
 				
 				NodeList list = root.getElementsByTagName("url");

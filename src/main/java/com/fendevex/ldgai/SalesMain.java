@@ -100,6 +100,8 @@ public class SalesMain extends Activity {
 				inputStream = httpConn.getInputStream();
 
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
+			httpConn.disconnect();
 		} catch (Exception e) {
 		}
 		return bitmap;
@@ -121,6 +123,8 @@ public class SalesMain extends Activity {
 				NodeList item = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(inputStream)
 						.getDocumentElement().getElementsByTagName("url");
+				inputStream.close();
+				httpConn.disconnect();
 				if (item != null && item.getLength() > 0) {
 					for (; i < item.getLength(); i++) {
 						((Element) ((Element) item.item(i))
@@ -180,7 +184,7 @@ public class SalesMain extends Activity {
 		hits = SalesActivity.salesList.get(position).getHits();
 		buttonText = SalesActivity.salesList.get(position).getShopTel();
 
-		if (buttonText.equals("") || buttonText == null) {
+		if (buttonText == null || buttonText.equals("")) {
 			actionLayout.setVisibility(View.GONE);
 		} else {
 			actionButton.setText(buttonText);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fendevex.ShopRule;
 import com.fendevex.image.ImageConfig;
+import com.fendevex.ldgai.model.SalesItem;
 
 import java.io.File;
 import java.time.Duration;
@@ -118,6 +119,21 @@ public class SalesActivityTest {
         ShopRule.waitFor(() -> rule.shop.find("hits", "key", "1/2") != null);
         main.actionButton.performClick();
         assertEquals("tel:0738-8211002", shadowOf(main).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void saleWithNoEndTimeOrPhoneKeepsItsPageAndItsDetailHidesTheCall() {
+        rule.shop.table("sales").get(0).put("endtime", "");
+        rule.shop.table("sales").get(1).put("shoptel", "");
+        SalesActivity activity = start();
+        assertEquals("1", SalesActivity.salesList.get(0).getEndTime());
+        SalesActivity.salesList.set(2, new SalesItem("3", "星光影城", "周二半价观影", "", "", "", "", "", "9", "",
+                "", null, ""));
+        for (int row = 1; row <= 2; row++) {
+            Intent intent = new Intent(activity, SalesMain.class).putExtra("position", row);
+            SalesMain main = Robolectric.buildActivity(SalesMain.class, intent).setup().get();
+            assertEquals(View.GONE, main.actionLayout.getVisibility());
+        }
     }
 
     @Test
