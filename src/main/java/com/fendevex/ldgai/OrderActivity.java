@@ -150,6 +150,7 @@ public class OrderActivity extends Activity implements
 			tabAll.setBackgroundResource(R.drawable.tab_middle_light);
 			tabPending.setBackgroundResource(R.drawable.tab_middle);
 			tabDone.setBackgroundResource(R.drawable.tab_middle);
+			orderType = 0;
 			reloadOrders();
 			break;
 		default:

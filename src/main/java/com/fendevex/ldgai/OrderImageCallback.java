@@ -9,16 +9,21 @@ import com.fendevex.image.ImageLoadListener;
 final class OrderImageCallback implements ImageLoadListener
 {
 final OrderListAdapter adapter;
+//发起下载时该行所属订单的标记
+final Object tag;
 
 //构造函数
 OrderImageCallback(OrderListAdapter paramOrderListAdapter)
 {
 this.adapter = paramOrderListAdapter;
+this.tag = paramOrderListAdapter.imageView.getTag();
 }
 
 //重载回调事件
 public final void onImageLoaded(Bitmap paramBitmap, ImageView paramImageView)
 {	
+//行已复用给别的订单时不设置
+if (this.tag.equals(paramImageView.getTag()))
 paramImageView.setImageBitmap(paramBitmap);
 }
 }

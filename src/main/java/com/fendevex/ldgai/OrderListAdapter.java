@@ -91,6 +91,8 @@ public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   this.activity.itemImageUrl = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).imageUrl;
   //获取支付状态
   this.activity.itemStatus = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).status;
+  //行视图复用时，标记当前订单，迟到的图片回调据此丢弃
+  this.imageView.setTag("OID" + this.activity.itemId);
   //设置名字
   this.nameView.setText(this.activity.itemName);
   //设置日期

@@ -24,6 +24,7 @@ final class ItemInfoCreator
         itemInfo.introduction = in.readString();
         itemInfo.thumbnailUrl = in.readString();
         itemInfo.price = in.readDouble();
+        itemInfo.oldPrice = in.readString();
         // One length-one array is reused for all three flags. readBooleanArray needs the length to
         // match what was written.
         boolean boolArray[] = new boolean[1];

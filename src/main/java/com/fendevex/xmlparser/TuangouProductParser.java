@@ -330,6 +330,7 @@ public final class TuangouProductParser extends ResultHandler {
             parcel.writeString(introduction);
             parcel.writeString(thumbnailUrl);
             parcel.writeDouble(price);
+            parcel.writeString(oldPrice);
             // booleans are written as one-element arrays
             parcel.writeBooleanArray(new boolean[] {
                 costIncluded

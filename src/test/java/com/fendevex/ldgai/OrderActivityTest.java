@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.fendevex.ShopRule;
 import com.fendevex.xmlparser.TuangouDingdanParser.DingdanItemInfo;
@@ -66,6 +70,22 @@ public class OrderActivityTest {
         ShopRule.waitFor(() -> activity.orderItems.size() == 2);
         assertEquals(5, item(0).status);
         assertEquals(2, item(1).status);
+
+        // back from an order with result 1: the "all" tab and all orders again
+        activity.listView.performItemClick(null, 1, 0);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1, null);
+        ShopRule.waitFor(() -> activity.orderItems.size() == 3);
+    }
+
+    @Test
+    public void aReusedRowDropsThePictureOfItsFormerOrder() {
+        View row = activity.orderAdapter.getView(0, null, activity.listView);
+        OrderImageCallback former = new OrderImageCallback(activity.orderAdapter); // as getView hands it to the loader
+        activity.orderAdapter.getView(1, row, activity.listView);
+        ImageView image = (ImageView) row.findViewById(R.id.order_dingdanlist_item_image);
+        Bitmap formerPicture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        former.onImageLoaded(formerPicture, image);
+        assertTrue(image.getDrawable() == null || ((BitmapDrawable) image.getDrawable()).getBitmap() != formerPicture);
     }
 
     @Test

@@ -44,6 +44,17 @@ public class TuangouItemsTest {
     }
 
     @Test
+    public void aGroupBuyComesBackWithItsOldPrice() {
+        TuangouProductParser.ItemInfo item = new TuangouProductParser.ItemInfo();
+        item.price = 58.0;
+        item.oldPrice = "98";
+        item.tel = "0738-8123456";
+        TuangouProductParser.ItemInfo itemCopy = (TuangouProductParser.ItemInfo) throughParcel(item);
+        assertEquals("98", itemCopy.oldPrice);
+        assertEquals("0738-8123456", itemCopy.tel);
+    }
+
+    @Test
     public void aGroupBuyListThatCannotBeFetchedIsEmpty() {
         assertTrue(TuangouListParser.parse("http://www.service-host.example/webservice.asmx/NoSuchList?list=0/0").isEmpty());
     }
