@@ -29,6 +29,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -47,7 +49,7 @@ public class BussinessActivity extends Activity implements PullListRefreshListen
 	Context appContext;
 	private final int initialPage=1;
 	int page;
-	public static ArrayList<Business>businesses=new ArrayList<Business>();
+	public static List<Business>businesses=Collections.synchronizedList(new ArrayList<Business>());
 	Intent intent;
 	int position,type;
 	String baseUrl,requestUrl;
@@ -100,6 +102,8 @@ public class BussinessActivity extends Activity implements PullListRefreshListen
 			    DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			    DocumentBuilder builder = factory.newDocumentBuilder();
 			    Document doc = builder.parse(is);
+			    is.close();
+			    conn.disconnect();
 			    Element urls = doc.getDocumentElement();
 			    NodeList urlnodes=urls.getElementsByTagName("url");
 			    if (urlnodes != null && urlnodes.getLength() > 0) {
@@ -115,25 +119,28 @@ public class BussinessActivity extends Activity implements PullListRefreshListen
 						Element hits =(Element)urlNOde.getElementsByTagName("hits").item(0);
 						Element lxdh =(Element)urlNOde.getElementsByTagName("lxdh").item(0);
 						Element lxdy =(Element)urlNOde.getElementsByTagName("lxdy").item(0);
-						String idnew =csidNode.getFirstChild().getNodeValue();
-						String titlenew=title.getFirstChild().getNodeValue();
-						String contentnew=content.getFirstChild().getNodeValue();
-						String introNew=intro.getFirstChild().getNodeValue();
-						String timenew = gxsj.getFirstChild().getNodeValue(); 
-						String typenew=lbidNode.getFirstChild().getNodeValue();
-						String  hitsnew=hits.getFirstChild().getNodeValue();
-						String lxdhnew=lxdh.getFirstChild().getNodeValue();
-						String lxdynew=lxdy.getFirstChild().getNodeValue();
+						String idnew =csidNode.getTextContent();
+						String titlenew=title.getTextContent();
+						String contentnew=content.getTextContent();
+						String introNew=intro.getTextContent();
+						String timenew = gxsj.getTextContent(); 
+						String typenew=lbidNode.getTextContent();
+						String  hitsnew=hits.getTextContent();
+						String lxdhnew=lxdh.getTextContent();
+						String lxdynew=lxdy.getTextContent();
 					 	Business business=new Business(idnew,typenew,titlenew,introNew,contentnew,timenew,hitsnew,lxdhnew,lxdynew);
 					 	System.out.println("addBussiness(Bussiness buss)");
 					 	businesses.add(business);
 					}
 			    }
 			    
+			} else {
+				handler.sendEmptyMessage(0);
 			}
 		    
 		     
 		} catch (Exception e) {
+			handler.sendEmptyMessage(0);
  		}
 	}    
 	@Override
@@ -210,7 +217,7 @@ public class BussinessActivity extends Activity implements PullListRefreshListen
                builder.setIcon(R.drawable.icon);
                builder.setTitle("二手信息分类");
                builder.setSingleChoiceItems(R.array.types, 0, new CategoryChoiceListener(this));
-               new DialogCancelListener(this);
+               builder.setNegativeButton("取消", new DialogCancelListener(this));
                /* 创建对话框 */
                dialog = builder.create();
                break;

@@ -47,6 +47,8 @@ public class BussinessMain extends Activity {
 				InputStream is = conn.getInputStream();
 				NodeList urlnodes = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 						.parse(is).getDocumentElement().getElementsByTagName("url");
+				is.close();
+				conn.disconnect();
 				if (urlnodes != null && urlnodes.getLength() > 0) {
 					for (int i = 0; i < urlnodes.getLength(); i++) {
 						Element urlNode = (Element) urlnodes.item(i);
@@ -102,10 +104,10 @@ public class BussinessMain extends Activity {
         nameView.setText(title);
         timeView.setText("时间:"+time);
         String[] contentInfos=contentInfo.split("<br/>");
-        String[] phoneStr=contentInfos[1].split("：");
-        String[] qqStr=contentInfos[3].split("：");
-        String[] websiteStr=contentInfos[2].split(":");
-        String[] addressStr=contentInfos[0].split("：");
+        String[] phoneStr=(contentInfos.length>1?contentInfos[1]:"").split("：");
+        String[] qqStr=(contentInfos.length>3?contentInfos[3]:"").split("：");
+        String[] websiteStr=(contentInfos.length>2?contentInfos[2]:"").split(":",2);
+        String[] addressStr=(contentInfos.length>0?contentInfos[0]:"").split("：");
          if(addressStr.length>1){
         	 addressView.setText(Html.fromHtml(addressStr[1]));
          }else{
@@ -140,7 +142,7 @@ public class BussinessMain extends Activity {
        
         hitsView.setText("点击:"+hitsCount);
         new Thread(hitsTask).start();
-        if((phoneNumber=="")||(phoneNumber.equals(""))||(phoneNumber.equals(null))||(phoneNumber==null)){
+        if((phoneNumber==null)||(phoneNumber=="")||(phoneNumber.equals(""))||(phoneNumber.equals(null))){
         	callLayout.setVisibility(View.GONE);
         }
          logoView.setOnClickListener(new LogoListener(this));

@@ -85,6 +85,8 @@ public class ErshouActivity extends Activity {
 		        DocumentBuilder domBuilder=domfac.newDocumentBuilder();   
 		          //获取Document实例   
 		        Document doc=domBuilder.parse(inputStream);   
+		        inputStream.close();
+		        conn.disconnect();
 		           //获取xml根标签   
 		        Element root=doc.getDocumentElement();   
 		          //获取根标签的子标签url集   
@@ -110,9 +112,12 @@ public class ErshouActivity extends Activity {
 		          
 		        }
 		        		        
-		    } 
+		    } else {
+		    	handler.sendEmptyMessage(0);
+		    }
 				
 		} catch (Exception e) {
+			handler.sendEmptyMessage(0);
 		}	
 						
 			

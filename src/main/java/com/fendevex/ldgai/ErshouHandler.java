@@ -2,8 +2,9 @@ package com.fendevex.ldgai;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
-//分类加载完成: 列表显示已加载的分类并关闭加载框
+//分类加载完成: 列表显示已加载的分类并关闭加载框; 加载失败(0)时提示
 final class ErshouHandler extends Handler {
 	final ErshouActivity activity;
 
@@ -16,5 +17,8 @@ final class ErshouHandler extends Handler {
 		activity.adapter.clear();
 		activity.adapter.addAll(ErshouActivity.categoryList);
 		activity.loadingDialog.dismiss();
+		if (msg.what == 0) {
+			Toast.makeText(activity, "加载失败！", Toast.LENGTH_SHORT).show();
+		}
 	}
 }

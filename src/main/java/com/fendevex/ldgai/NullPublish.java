@@ -77,13 +77,14 @@ public class NullPublish extends Activity {
 	// Sends the request at url and reads the "Operating" result from the XML reply.
 	static void requestPublish(NullPublish publish) {
 		// Every <url> element in the reply is handled, so a reply with several of them toasts once
-		// per element. Any failure is printed and swallowed with no message to the user, including
-		// a network error or a <url> with no Operating child.
+		// per element. Any failure, including a network error or a <url> with no Operating child, is
+		// printed and answered as a refusal.
 		try {
 			System.out.println(publish.url);
 			InputStream inputStream = ((HttpURLConnection) new URL(publish.url).openConnection()).getInputStream();
 			NodeList urlNodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream)
 				.getDocumentElement().getElementsByTagName("url");
+			inputStream.close();
 			if(urlNodes != null && urlNodes.getLength() > 0) {
 				for(int i = 0; i < urlNodes.getLength(); i++) {
 					Element element = (Element) ((Element) urlNodes.item(i)).getElementsByTagName("Operating")
@@ -104,6 +105,7 @@ public class NullPublish extends Activity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			publish.handler.sendEmptyMessage(0);
 		}
 	}
 	

@@ -72,6 +72,7 @@ public class PublishActivity extends Activity {
 			InputStream inputStream = ((HttpURLConnection) new URL(activity.checkUrl).openConnection()).getInputStream();
 			NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream)
 					.getDocumentElement().getElementsByTagName("url");
+			inputStream.close();
 			if (list != null && list.getLength() > 0) {
 				for (int i = 0; i < list.getLength(); i++) {
 					Element operating = (Element) ((Element) list.item(i)).getElementsByTagName("Operating")
@@ -95,6 +96,8 @@ public class PublishActivity extends Activity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.progressDialog.dismiss();
+			activity.showToast("发布失败!");
 		}
 	}
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.fendevex.ShopRule;
+import com.fendevex.ldgai.model.Business;
 
 import java.time.Duration;
 
@@ -118,5 +120,31 @@ public class ErshouActivityTest {
         ershou.actionText.performClick();
         assertEquals(NullPublish.class.getName(),
                 shadowOf(ershou).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCategoryReplyWithoutANameSaysTheLoadFailed() {
+        rule.shop.table("infotype").get(3).remove("ClassName");
+        ErshouActivity ershou = Robolectric.buildActivity(ErshouActivity.class).setup().get();
+        ShopRule.waitFor(() -> "加载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, ershou.adapter.getCount());
+        assertFalse(ershou.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void noticesWithEmptyFieldsOrShortTextOpenAndABadPageSaysSo() {
+        rule.shop.find("bussiness", "CSID", "101").put("content", "地址：乐坪大道12号");
+        rule.shop.find("bussiness", "CSID", "102").put("lxdy", "");
+        BussinessActivity list = firstCategory();
+        BussinessMain main = Robolectric.buildActivity(BussinessMain.class, new Intent().putExtra("position", 0)).setup().get();
+        assertEquals("乐坪大道12号", main.addressView.getText().toString());
+        assertEquals("", main.phoneView.getText().toString());
+        BussinessActivity.businesses.set(1, new Business("102", "1", "旧电脑桌", "实木", "地址：长青街3号", "2013-05-06", "3", null, ""));
+        main = Robolectric.buildActivity(BussinessMain.class, new Intent().putExtra("position", 1)).setup().get();
+        assertEquals(View.GONE, main.callLayout.getVisibility());
+        rule.shop.find("bussiness", "CSID", "106").remove("lxdy");
+        pull(list::onLoadMore);
+        ShopRule.waitFor(() -> "加载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, BussinessActivity.businesses.size());
     }
 }

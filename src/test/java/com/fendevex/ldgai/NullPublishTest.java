@@ -74,4 +74,13 @@ public class NullPublishTest {
         assertFalse(activity.progressDialog.isShowing());
         assertEquals(0, rule.shop.table("publish").size());
     }
+
+    @Test
+    public void aFailedRequestSaysSo() {
+        rule.shop.route("nullpublish", (s, q) -> null);
+        fill("旧书桌");
+        activity.submitButton.performClick();
+        ShopRule.waitFor(() -> "发布失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.progressDialog.isShowing());
+    }
 }

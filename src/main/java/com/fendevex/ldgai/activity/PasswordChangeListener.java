@@ -27,9 +27,7 @@ final class PasswordChangeListener implements OnConnentionListener {
 
 	@Override
 	public void onSuccess(final Object data) {
-		owner.oldPasswordEdit.setHint(owner.oldPasswordEdit.getText().toString());
 		owner.oldPasswordEdit.setText("");
-		owner.newPasswordEdit.setHint(owner.newPasswordEdit.getText().toString());
 		owner.newPasswordEdit.setText("");
 		Toast.makeText(owner.getApplicationContext(), "密码修改：" + (String) data, 100).show();
 	}
