@@ -60,6 +60,7 @@ public final class AsyncImageLoader {
 			Bitmap bitmap = BitmapFactory
 					.decodeStream((connection.getResponseCode() == 200) ? connection
 							.getInputStream() : null);
+			connection.disconnect();
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 			byte[] bytes = baos.toByteArray();

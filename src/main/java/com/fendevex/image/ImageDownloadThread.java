@@ -38,8 +38,9 @@ final class ImageDownloadThread extends Thread {
 				.append(this.loader.cacheDir).toString());
 		System.out.println(file.toString());
 
-		// An existing file is never overwritten, so an older copy on disk stays.
-		if (!file.exists()) {
+		// An existing file is never overwritten, so an older copy on disk stays. A failed download
+		// (null bitmap) writes no file, so a later download can still save the image.
+		if (!file.exists() && bitmap != null) {
 			try {
 				Log.i(
 						"AsyncImageLoader099",
@@ -61,8 +62,6 @@ final class ImageDownloadThread extends Thread {
 				BufferedOutputStream bos = new BufferedOutputStream(
 						new FileOutputStream(myCaptureFile));
 
-				// A null bitmap from a failed download throws here and is swallowed, so no file is
-				// written.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 				bos.flush();
 				bos.close();

@@ -55,6 +55,8 @@ public final class NetworkClient {
 			return;
 		}
 		int netType = networkInfo.getType();
+		// a network without a carrier proxy goes direct
+		proxy = null;
 		// only mobile connections use the carrier proxy
 		if (netType == ConnectivityManager.TYPE_MOBILE) {
 			final String proxyHost = android.net.Proxy.getDefaultHost();
@@ -158,6 +160,7 @@ public final class NetworkClient {
 			}
 			fos.close();
 			inputStream.close();
+			HttpConn.disconnect();
 			result = true;
 
 		} catch (IOException e) {

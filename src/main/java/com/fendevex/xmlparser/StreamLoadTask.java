@@ -37,6 +37,8 @@ final class StreamLoadTask extends AsyncTask {
                 // Any status other than 200 leaves the stream null.
                 if (conn.getResponseCode() == 200) {
                     is = conn.getInputStream();
+                } else {
+                    conn.disconnect();
                 }
             } catch (ClientProtocolException e) {
                 e.printStackTrace();

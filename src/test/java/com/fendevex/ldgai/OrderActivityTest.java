@@ -10,7 +10,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.fendevex.ShopRule;
+import com.fendevex.image.ImageConfig;
 import com.fendevex.xmlparser.TuangouDingdanParser.DingdanItemInfo;
+
+import java.io.File;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16: my orders (tabs, delete, open an order). */
@@ -88,5 +93,21 @@ public class OrderActivityTest {
         ShopRule.waitFor(() -> "删除失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, activity.orderItems.size());
         assertTrue(!activity.loadingMore);
+    }
+
+    @Test
+    public void aPictureThatFailedOnceIsSavedWhenItLoads() throws Exception {
+        File saved = new File(ImageConfig.imageDir, "OID1.jpg");
+        Map<String, String> order = rule.shop.find("orders", "orderId", "1");
+        order.put("imageUrl", "/images/gone.bmp");
+        rule.shop.route("gone.bmp", (shop, query) -> null); // not found
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // a picture not on disk reads as none
+        activity.findViewById(R.id.order_button_pending).performClick();
+        ShopRule.waitFor(() -> rule.shop.requests.contains("/images/gone.bmp"));
+        rule.shop.awaitQuiet(200);
+
+        order.put("imageUrl", "/images/tg101.bmp");
+        activity.findViewById(R.id.order_button_pending).performClick();
+        ShopRule.waitFor(() -> saved.length() > 0);
     }
 }

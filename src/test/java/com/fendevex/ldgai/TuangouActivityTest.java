@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.fendevex.ShopRule;
@@ -80,6 +81,35 @@ public class TuangouActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         ShopRule.waitFor(() -> lists().size() == 3 && activity.productList.size() == 3);
         assertTrue(lists().get(2).endsWith("list=0/0"));
+    }
+
+    /** A finger drags the list by dy (down: positive) and lets go; the list lays out while it moves. */
+    private static void drag(View list, int dy) {
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 300 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 300 + dy, 0));
+    }
+
+    @Test
+    public void aSecondPullWhileTheFirstRunsStartsNoOtherLoad() throws Exception {
+        TuangouActivity activity = open();
+        drag(activity.listView, 250);
+        drag(activity.listView, 250); // the refresh above still runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShopRule.waitFor(() -> lists().size() >= 2);
+        rule.shop.awaitQuiet(300);
+        ShopRule.waitFor(() -> activity.productList.size() == 3);
+        assertEquals(2, lists().size());
+
+        activity.listView.setSelection(activity.listView.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        drag(activity.listView, -250);
+        drag(activity.listView, -250); // the next page still loads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShopRule.waitFor(() -> lists().size() >= 3);
+        rule.shop.awaitQuiet(300);
+        assertEquals(3, lists().size());
     }
 
     @Test

@@ -140,6 +140,11 @@ public class PullListView extends	ListView
 
 	final void startLoadMore()
 	{
+		// A release or a footer click while a load runs starts no second one.
+		if (this.loadingMore)
+		{
+			return;
+		}
 		this.loadingMore = true;
 		// State 2 is set when loading starts; stopLoadMore returns the footer to 0.
 		footerView.setState(2);
@@ -291,7 +296,7 @@ public class PullListView extends	ListView
 				if (getFirstVisiblePosition() == 0)
 				{
 					// invoke refresh
-					if (this.pullRefreshEnabled && headerView.getVisiableHeight() > this.refreshThreshold)
+					if (this.pullRefreshEnabled && !this.refreshing && headerView.getVisiableHeight() > this.refreshThreshold)
 					{
 						Log.v("mPullRefreshing:", "mPullRefreshing= true");
 						// Set before onRefresh, so a listener that calls stopRefresh at once sees

@@ -30,7 +30,7 @@ final class AdvertAutoScrollHandler extends Handler {
         // 是向左侧进行轮播还是向右侧进行轮播
 		if (this.advert.currentPosition == 0) {
             forward = true;
-        } else if (this.advert.currentPosition == itemCount - 1) {
+        } else if (this.advert.currentPosition >= itemCount - 1) {
             forward = false;
         }
         if (forward) {

@@ -28,6 +28,8 @@ public class WidgetImageView extends ImageView {
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		// The view lets go of the bitmap first, so a later draw finds no recycled bitmap.
+		setImageDrawable(null);
 		recycleBitmap();
 	}
 	
@@ -37,9 +39,11 @@ public class WidgetImageView extends ImageView {
 	@Override
 	public void setImageBitmap(Bitmap bm) {
 		// The new bitmap is shown first, and only then is the old one recycled, so the view never
-		// draws a recycled bitmap.
+		// draws a recycled bitmap. The bitmap already shown is not recycled.
 		super.setImageBitmap(bm);
-		recycleBitmap();
+		if (bm != bitmap) {
+			recycleBitmap();
+		}
 		bitmap = bm;
 	}
 

@@ -19,8 +19,12 @@ public class PhotoActivity extends Activity {
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getContentResolver().query(reslut, proj, null, null,
 				null);
-		cursor.moveToFirst();
 		int col = cursor.getColumnIndex(proj[0]);
+		// No row or no path column: the cursor is closed and no path is reported.
+		if (!cursor.moveToFirst() || col < 0) {
+			cursor.close();
+			return;
+		}
 		String picPath = cursor.getString(col);
 		cursor.close();
 
@@ -45,7 +49,7 @@ public class PhotoActivity extends Activity {
 				break;
 			// camera request
 			case 4002:
-				if (!data.hasExtra("data")) {
+				if (data.hasExtra("data")) {
 					Bitmap bitmap = data.getParcelableExtra("data");
 					UtilPhoto.INSTANCE.saveBitmap(bitmap);
 					resultPhotoPath(UtilPhoto.INSTANCE.getDefaultPhotoPath());

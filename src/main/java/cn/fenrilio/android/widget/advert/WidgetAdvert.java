@@ -32,6 +32,7 @@ public class WidgetAdvert extends RelativeLayout implements OnPageChangeListener
 	ViewPager viewPaper;
 
 	private final int DELAYED = 3000;
+	private Handler player;
 	List views = new ArrayList();
 
 	public WidgetAdvert(Context context, AttributeSet attrs) {
@@ -52,10 +53,15 @@ public class WidgetAdvert extends RelativeLayout implements OnPageChangeListener
 
 	/**
 	 * Auto-play bounces between the ends instead of wrapping. With three pages the order is
-	 * 0,1,2,1,0,1,... Each message schedules the next one, so the loop keeps running once started.
+	 * 0,1,2,1,0,1,... Each message schedules the next one, so the loop keeps running once started,
+	 * while the view is on the window.
 	 */
 	private void play() {
-		new Handler() {
+		// A second show() stops the loop of the first, so only one loop runs.
+		if (player != null) {
+			player.removeMessages(0);
+		}
+		player = new Handler() {
 
 			// The page count is captured once when play() runs, so pages added later are not
 			// reached by auto-play.
@@ -65,7 +71,7 @@ public class WidgetAdvert extends RelativeLayout implements OnPageChangeListener
 			public void handleMessage(Message msg) {
 				if (currentPosition == 0) {
 					direction = true;
-				} else if (currentPosition == size - 1) {
+				} else if (currentPosition >= size - 1) {
 					direction = false;
 				}
 
@@ -77,7 +83,28 @@ public class WidgetAdvert extends RelativeLayout implements OnPageChangeListener
 				viewPaper.setCurrentItem(currentPosition);
 				sendEmptyMessageDelayed(0, DELAYED);
 			};
-		}.sendEmptyMessageDelayed(0, DELAYED);
+		};
+		player.sendEmptyMessageDelayed(0, DELAYED);
+	}
+
+	/**
+	 * Auto-play stops while the view is off the window and goes on when it is back.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (player != null) {
+			player.removeMessages(0);
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (player != null) {
+			player.removeMessages(0);
+			player.sendEmptyMessageDelayed(0, DELAYED);
+		}
 	}
 
 	/**
