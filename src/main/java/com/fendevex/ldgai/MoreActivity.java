@@ -58,6 +58,8 @@ public class MoreActivity extends Activity {
 				DocumentBuilder domBuilder=domfac.newDocumentBuilder();   
 				    //获取Document实例   
 				Document doc=domBuilder.parse(inputStream);   
+				inputStream.close();
+				conn.disconnect();
 				      //获取xml根标签   
 				Element root=doc.getDocumentElement();   
 				     //获取根标签的子标签url集   

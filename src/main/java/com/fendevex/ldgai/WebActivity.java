@@ -14,6 +14,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -82,6 +83,8 @@ public class WebActivity extends Activity implements GestureDetector.OnDoubleTap
 			public void run() {
 				if (checkUrlStatus(url) == 200) {
 					handler.sendEmptyMessage(0);
+				} else {
+					handler.sendEmptyMessage(1);
 				}
 			}
 		});
@@ -102,6 +105,10 @@ public class WebActivity extends Activity implements GestureDetector.OnDoubleTap
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			progressDialog.dismiss();
+			if (msg.what != 0) {
+				Toast.makeText(WebActivity.this, "加载失败！", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.loadUrl(url);
 		}

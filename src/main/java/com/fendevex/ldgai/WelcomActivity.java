@@ -19,6 +19,8 @@ public class WelcomActivity extends Activity {
 
 	Context context;
 
+	Thread thread;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
@@ -75,9 +77,9 @@ public class WelcomActivity extends Activity {
 		    Dialog retryDialog = builder.create();
 		    retryDialog.show();
 	    
-	    } else {
+	    } else if (thread == null) {
 	    	
-	    	Thread thread = new Thread(loader);
+	    	thread = new Thread(loader);
 	    	thread.start();
 	    }
 	}

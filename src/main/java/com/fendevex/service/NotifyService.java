@@ -53,6 +53,8 @@ public class NotifyService extends Service {
 						.newInstance();
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				Document doc = builder.parse(is);
+				is.close();
+				conn.disconnect();
 				Element rootElement = doc.getDocumentElement();
 				NodeList datas = rootElement.getElementsByTagName("data");
 				if (datas != null && datas.getLength() > 0) {
@@ -79,8 +81,8 @@ public class NotifyService extends Service {
 								.getFirstChild().getNodeValue();
 
 						if (lastNotifyId < notify_id) {
-							tickerText = notify_title;
-							contentTitle = notify_des;
+							tickerText = notify_des;
+							contentTitle = notify_title;
 							contentText = notify_content;
 
 							lastNotifyId = notify_id;
@@ -88,8 +90,6 @@ public class NotifyService extends Service {
 							preferencesEditor.commit();
 
 							flag = true;
-						} else {
-							flag = false;
 						}
 					}
 				}

@@ -1,8 +1,11 @@
 package com.fendevex.ldgai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.fendevex.ShopRule;
 
@@ -11,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -30,5 +35,20 @@ public class WebActivityTest {
         assertEquals("http://www.shop.example/feedback.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertTrue(!activity.progressDialog.isShowing());
         assertTrue(activity.webSettings.getJavaScriptEnabled());
+    }
+
+    @Test
+    public void aFailedCheckEndsTheDialogWithAMessage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("URL", "http://www.shop.example/gone.html");
+        WebActivity missing = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        ShopRule.waitFor(() -> !missing.progressDialog.isShowing());
+        assertEquals("加载失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(missing.webView).getLastLoadedUrl());
+
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the check cannot connect
+        WebActivity unreachable = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        ShopRule.waitFor(() -> !unreachable.progressDialog.isShowing());
+        assertNull(shadowOf(unreachable.webView).getLastLoadedUrl());
     }
 }

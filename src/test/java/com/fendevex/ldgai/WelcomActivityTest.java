@@ -1,6 +1,7 @@
 package com.fendevex.ldgai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,16 @@ public class WelcomActivityTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("The tabs with the stand-in's sales: " + file.getAbsolutePath());
+    }
+
+    @Test
+    public void leavingAndReturningDuringTheSplashOpensTheTabsOnce() throws Exception {
+        WelcomActivity welcome = Robolectric.buildActivity(WelcomActivity.class).setup()
+                .pause().stop().restart().start().resume().get();
+        ShopRule.waitFor(welcome::isFinishing);
+        Thread.sleep(3500); // a second loader, started at the return, would open the tabs by now
+        assertEquals(LdgaiActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 
     @Test

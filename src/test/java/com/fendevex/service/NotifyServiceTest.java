@@ -12,6 +12,8 @@ import com.fendevex.ShopRule;
 import com.fendevex.ldgai.LdgaiActivity;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,5 +45,16 @@ public class NotifyServiceTest {
 
         assertEquals(0, notifications.size());
         assertEquals(1, service.getSharedPreferences("l_file", Context.MODE_PRIVATE).getInt("notify_id", 0));
+    }
+
+    @Test
+    public void aNewNoticeBeforeAnOlderOneStillPosts() {
+        Map<String, String> newer = new LinkedHashMap<>(rule.shop.table("notify").get(0));
+        newer.put("notify_id", "2");
+        rule.shop.table("notify").add(0, newer);
+        NotifyService service = Robolectric.buildService(NotifyService.class).create().get();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE));
+        ShopRule.waitFor(() -> notifications.size() == 1);
+        assertEquals(2, service.getSharedPreferences("l_file", Context.MODE_PRIVATE).getInt("notify_id", 0));
     }
 }

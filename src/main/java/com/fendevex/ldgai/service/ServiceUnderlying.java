@@ -13,6 +13,8 @@ public class ServiceUnderlying extends Service
 	 */
 	private final IBinder binder = new LocalBinder(this);
 
+	private NetworkChangeReceiver receiver;
+
 	@Override
 	public IBinder onBind(Intent intent) 
 	{
@@ -26,7 +28,14 @@ public class ServiceUnderlying extends Service
 		super.onCreate();
 		
 		// Register for connectivity changes and pass the state on to the application
-		registerReceiver(	new NetworkChangeReceiver(new AppNetworkListener(this)),
+		registerReceiver(	receiver = new NetworkChangeReceiver(new AppNetworkListener(this)),
 							new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+	}
+
+	@Override
+	public void onDestroy() 
+	{
+		unregisterReceiver(receiver);
+		super.onDestroy();
 	}
 }
