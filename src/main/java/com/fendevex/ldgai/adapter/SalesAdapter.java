@@ -20,8 +20,8 @@ import com.fendevex.ldgai.model.SalesItem;
 import java.util.ArrayList;
 
 /**
- * 降价信息列表适配器: one row a sale (shop logo, shop, title, dates, state). The list is filled by a
- * loading thread, so the rows shown are counted again only when the screen notifies the adapter.
+ * 降价信息列表适配器: one row a sale (shop logo, shop, title, dates, state). The sales tab fills the list
+ * on a loading thread, so the rows shown are counted again only when the screen notifies the adapter.
  */
 public final class SalesAdapter extends BaseAdapter implements ImageLoadListener {
 	final Context context;

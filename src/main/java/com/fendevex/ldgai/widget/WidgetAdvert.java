@@ -49,6 +49,11 @@ public class WidgetAdvert extends RelativeLayout implements ViewPager.OnPageChan
 	 */
 	AdvertItemListener itemListener;
 	
+	/**
+	 * 自动轮播的消息处理器, 只保留一个
+	 */
+	private AdvertAutoScrollHandler player;
+	
 	public WidgetAdvert(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(getContext())
@@ -118,8 +123,32 @@ public class WidgetAdvert extends RelativeLayout implements ViewPager.OnPageChan
 		// Needs at least one element in items. With an empty list, getChildAt(0) returns null and
 		// this call throws.
 		setLightSelected(0);
-		// 发送消息,实现自动滚动更新
-		new AdvertAutoScrollHandler(this).sendEmptyMessageDelayed(0, interval);
+		// 发送消息,实现自动滚动更新; 再次调用时先停掉上一个轮播
+		if (player != null) {
+			player.removeMessages(0);
+		}
+		player = new AdvertAutoScrollHandler(this);
+		player.sendEmptyMessageDelayed(0, interval);
+	}
+
+	/**
+	 * 离开窗口时停止自动轮播, 回到窗口时继续
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (player != null) {
+			player.removeMessages(0);
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (player != null) {
+			player.removeMessages(0);
+			player.sendEmptyMessageDelayed(0, interval);
+		}
 	}
     
     /**
