@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: my orders (tabs, delete, open an order). */
+/** My orders (tabs, delete, open an order). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 

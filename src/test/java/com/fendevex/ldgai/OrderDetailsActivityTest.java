@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the order form. */
+/** The order form. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
 

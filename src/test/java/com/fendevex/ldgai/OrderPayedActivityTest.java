@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: one order, by its status. */
+/** One order, by its status. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayedActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: paying an order. */
+/** Paying an order. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOrdersActivityTest {
 

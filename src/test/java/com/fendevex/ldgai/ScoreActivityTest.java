@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: rating a group buy. */
+/** Rating a group buy. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest {
 

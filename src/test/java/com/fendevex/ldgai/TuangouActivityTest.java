@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J12: the group-buy list. */
+/** The group-buy list. */
 @RunWith(RobolectricTestRunner.class)
 public class TuangouActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: one group buy. */
+/** One group buy. */
 @RunWith(RobolectricTestRunner.class)
 public class TuangouDetailActivityTest {
 
