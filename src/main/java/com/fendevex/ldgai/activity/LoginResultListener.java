@@ -2,7 +2,7 @@ package com.fendevex.ldgai.activity;
 
 import cn.fenrilio.android.connect.listener.OnConnentionListener;
 import com.fendevex.ldgai.R;
-import com.fendevex.ldgai.model.SearchFilter;
+import com.fendevex.ldgai.model.User;
 import com.fendevex.ldgai.util.AppUtils;
 
 /**
@@ -30,8 +30,8 @@ final class LoginResultListener implements OnConnentionListener {
 
 	@Override
 	public void onSuccess(final Object data) {
-		if (((SearchFilter) data).keyword.equals("true")) {
-			owner.getApp().setUser((SearchFilter) data);
+		if (((User) data).keyword.equals("true")) {
+			owner.getApp().setUser((User) data);
 			owner.getApp().getLoginConfig().setLoggedIn(true).setUsername(owner.usernameEdit.getText().toString())
 					.setPassword(owner.passwordEdit.getText().toString());
 			owner.redirectIfLoggedIn();

@@ -2,7 +2,7 @@ package com.fendevex.ldgai.activity;
 
 import cn.fenrilio.android.connect.listener.OnConnentionListener;
 import com.fendevex.ldgai.model.HomeTab;
-import com.fendevex.ldgai.model.SearchFilter;
+import com.fendevex.ldgai.model.User;
 
 /**
  * 当试图自动登录后的结果监听器
@@ -29,7 +29,7 @@ final class NavigationResultListener implements OnConnentionListener {
 
 	@Override
 	public void onSuccess(final Object data) {
-		owner.app.setUser((SearchFilter) data);
+		owner.app.setUser((User) data);
 		if (owner.app.getUser().keyword.equals("true")) {
 			owner.tabBar.selectTab(4);
 			owner.showTab(HomeTab.MY);

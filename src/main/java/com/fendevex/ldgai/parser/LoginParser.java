@@ -4,18 +4,18 @@ import android.util.Log;
 
 import cn.fenrilio.android.connect.parser.ParserXml;
 
-import com.fendevex.ldgai.model.SearchFilter;
+import com.fendevex.ldgai.model.User;
 
 import org.xml.sax.Attributes;
 
 /**
- * Same mapping as UserParser: under url, login goes to keyword and ID goes to cate.
+ * Same mapping as UserParser: under url, login goes to keyword and ID goes to userId.
  */
 public final class LoginParser extends ParserXml {
 
 	private StringBuilder buffer;
 
-	private SearchFilter user;
+	private User user;
 	
 	public LoginParser() {
 		this.buffer = new StringBuilder();
@@ -31,7 +31,7 @@ public final class LoginParser extends ParserXml {
 		if (localName.equals("login"))
 			this.user.keyword = this.buffer.toString();
 		else if (localName.equals("ID"))
-			this.user.cate = this.buffer.toString();
+			this.user.userId = this.buffer.toString();
 		// Logs on every end tag. For tags other than login and ID, the buffer still holds earlier
 		// text.
 		Log.v(localName, this.buffer.toString());
@@ -46,7 +46,7 @@ public final class LoginParser extends ParserXml {
 	public final void startElement(String uri, String localName,
 			String qName, Attributes attributes) {
 		if (localName.equals("url"))
-			this.user = new SearchFilter();
+			this.user = new User();
 		else if (localName.equals("login"))
 			this.buffer = new StringBuilder();
 		else if (localName.equals("ID"))

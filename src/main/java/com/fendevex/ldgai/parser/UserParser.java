@@ -4,18 +4,18 @@ import android.util.Log;
 
 import cn.fenrilio.android.connect.parser.ParserXml;
 
-import com.fendevex.ldgai.model.SearchFilter;
+import com.fendevex.ldgai.model.User;
 
 import org.xml.sax.Attributes;
 
 /**
- * Reads login and ID under url into a SearchFilter: login goes to keyword and ID goes to cate.
+ * Reads login and ID under url into a User: login goes to keyword and ID goes to userId.
  */
 public final class UserParser extends ParserXml {
 
 	private StringBuilder buffer;
 
-	private SearchFilter user;
+	private User user;
 	
 	public UserParser() {
 		this.buffer = new StringBuilder();
@@ -34,8 +34,8 @@ public final class UserParser extends ParserXml {
 		if (localName.equals("login"))
 			this.user.keyword = this.buffer.toString();
 		else if (localName.equals("ID")){
-			this.user.cate = this.buffer.toString();
-			Log.v("UserID", this.user.cate );
+			this.user.userId = this.buffer.toString();
+			Log.v("UserID", this.user.userId );
 		}
 	}
 
@@ -48,7 +48,7 @@ public final class UserParser extends ParserXml {
 	public final void startElement(String uri, String localName,
 			String qName, Attributes attributes) {
 		if (localName.equals("url"))
-			this.user = new SearchFilter();
+			this.user = new User();
 		else if (localName.equals("login"))
 			this.buffer = new StringBuilder();
 		else if (localName.equals("ID"))
