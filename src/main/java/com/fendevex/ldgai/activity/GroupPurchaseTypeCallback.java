@@ -2,7 +2,7 @@ package com.fendevex.ldgai.activity;
 
 import cn.fenrilio.android.connect.listener.OnConnentionListener;
 
-import com.fendevex.ldgai.model.Credential;
+import com.fendevex.ldgai.model.Area;
 
 import java.util.List;
 
@@ -24,10 +24,10 @@ final class GroupPurchaseTypeCallback implements OnConnentionListener {
   @Override
   @SuppressWarnings("unchecked")
   public final void onSuccess(Object object) {
-    // Adds one item per Credential in list order, built from its password and then its username.
-    final List<Credential> mTypes = (List<Credential>) object;
-    for (Credential t : mTypes)
-      purchase.areaSpinner.createItem(t.password, t.username);
+    // Adds one item per Area in list order, with the name first and then the id.
+    final List<Area> mTypes = (List<Area>) object;
+    for (Area t : mTypes)
+      purchase.areaSpinner.createItem(t.name, t.id);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import cn.fenrilio.android.connect.parser.ParserXml;
 
-import com.fendevex.ldgai.model.Credential;
+import com.fendevex.ldgai.model.Area;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,10 +18,10 @@ import org.xml.sax.Attributes;
 public final class AreaParser extends ParserXml
 {
 	/**
-	 * Each data element yields one Credential, added in document order.
+	 * Each data element yields one Area, added in document order.
 	 */
 	private List items;
-	private Credential currentItem;
+	private Area currentItem;
 	private StringBuilder textBuffer = new StringBuilder();
 
 	public AreaParser() 
@@ -48,13 +48,11 @@ public final class AreaParser extends ParserXml
 		} 
 		else if (localName.equals("areaid")) // 商区ID
 		{
-			// The area ID is stored in username and the area name in password. Callers read the
-			// fields under those names.
-			this.currentItem.username = textBuffer.toString();
+			this.currentItem.id = textBuffer.toString();
 		} 
 		else if (localName.equals("areaname")) // 商区名称
 		{
-			this.currentItem.password = textBuffer.toString();
+			this.currentItem.name = textBuffer.toString();
 		}
 	}
 
@@ -70,7 +68,7 @@ public final class AreaParser extends ParserXml
 	{
 		if (localName.equals("data")) 
 		{
-			this.currentItem = new Credential();
+			this.currentItem = new Area();
 		} 
 		else if (localName.equals("areaid")) // 商区ID
 		{
