@@ -3,11 +3,11 @@ package com.fendevex.ldgai.activity;
 import cn.fenrilio.android.connect.listener.OnConnentionListener;
 
 import com.fendevex.ldgai.Ldgai;
-import com.fendevex.ldgai.model.Banner;
+import com.fendevex.ldgai.model.UserProfile;
 import com.fendevex.ldgai.util.AppUtils;
 
 /**
- * Handles the user info request. The reply arrives as a Banner.
+ * Handles the user info request. The reply arrives as a UserProfile.
  */
 final class UserInfoCallback implements OnConnentionListener {
   final ActivityIndividualCenter center;
@@ -23,15 +23,14 @@ final class UserInfoCallback implements OnConnentionListener {
 
   @Override
   public final void onSuccess(Object object) {
-    final Banner u = (Banner) object;
-    // Banner fields map this way: imageUrl to avatar, subtitle to nickname, url to level. The
-    // cached user is updated before the views.
-    center.getApp().getUser().avatarUrl = u.imageUrl;
-    center.getApp().getUser().nickname = u.subtitle;
-    center.getApp().getUser().level = u.url;
-    center.nameText.setText(u.subtitle);
-    center.levelText.setText(u.url);
-    Ldgai.imageLoader.displayImage(u.imageUrl,center.avatarImage);
+    final UserProfile u = (UserProfile) object;
+    // The cached user is updated before the views.
+    center.getApp().getUser().avatarUrl = u.avatarUrl;
+    center.getApp().getUser().nickname = u.nickname;
+    center.getApp().getUser().level = u.level;
+    center.nameText.setText(u.nickname);
+    center.levelText.setText(u.level);
+    Ldgai.imageLoader.displayImage(u.avatarUrl,center.avatarImage);
     AppUtils.INSTANCE.showToast(center, 2131034135);
   }
 

@@ -4,19 +4,19 @@ import android.util.Log;
 
 import cn.fenrilio.android.connect.parser.ParserXml;
 
-import com.fendevex.ldgai.model.Banner;
+import com.fendevex.ldgai.model.UserProfile;
 
 import org.xml.sax.Attributes;
 
 /**
- * Maps one data element onto a Banner: id to title, username to subtitle, avatar to imageUrl,
- * Integ to url. A later data element replaces the earlier one.
+ * Maps one data element's id, username, avatar and Integ onto a UserProfile's id, nickname,
+ * avatarUrl and level. A later data element replaces the earlier one.
  */
 public final class UserProfileParser extends ParserXml {
 
 	private StringBuilder buffer;
 
-	private Banner profile;
+	private UserProfile profile;
 	
 	public UserProfileParser() {
 		this.buffer = new StringBuilder();
@@ -30,13 +30,13 @@ public final class UserProfileParser extends ParserXml {
 	@Override
 	public final void endElement(String uri, String localName, String qName) {
 		if (localName.equals("id"))
-			this.profile.title = this.buffer.toString();
+			this.profile.id = this.buffer.toString();
 		else if (localName.equals("username"))
-			this.profile.subtitle = this.buffer.toString();
+			this.profile.nickname = this.buffer.toString();
 		else if (localName.equals("avatar"))
-			this.profile.imageUrl = this.buffer.toString();
+			this.profile.avatarUrl = this.buffer.toString();
 		else if (localName.equals("Integ"))
-			this.profile.url = this.buffer.toString();
+			this.profile.level = this.buffer.toString();
 		// Runs for every end tag, so closing an unmapped tag logs the previous field's text plus
 		// any whitespace since.
 		Log.v(localName, this.buffer.toString());
@@ -51,7 +51,7 @@ public final class UserProfileParser extends ParserXml {
 	public final void startElement(String uri, String localName,
 			String qName, Attributes attributes) {
 		if (localName.equals("data"))
-			this.profile = new Banner();
+			this.profile = new UserProfile();
 		else if (localName.equals("id"))
 			this.buffer = new StringBuilder();
 		else if (localName.equals("username"))
