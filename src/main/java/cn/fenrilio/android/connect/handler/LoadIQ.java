@@ -24,7 +24,7 @@ public class LoadIQ {
 	 * The no-argument Handler binds to the looper of the thread that first calls getInstance, so
 	 * listener callbacks run there.
 	 */
-	private LoadConnention context = new LoadConnention(new Handler() {
+	private LoadConnention loadConnention = new LoadConnention(new Handler() {
 		private OnConnentionListener onConnentionListener; 
 		private Parser parser;
 		@Override
@@ -63,18 +63,18 @@ public class LoadIQ {
 		// Each call replaces the shared connect before starting the load.
 		switch (iq.getRequest()) {
 		case GET:
-			context.setConnect(new ConnectGet());
+			loadConnention.setConnect(new ConnectGet());
 			break;
 		case POST_TEXT:
-			context.setConnect(new ConnectPostText());
+			loadConnention.setConnect(new ConnectPostText());
 			break;
 		case POST_FILE:
-			context.setConnect(new ConnectPostFile());
+			loadConnention.setConnect(new ConnectPostFile());
 			break;
 		case POST_TEXT_FILE:
-			context.setConnect(new ConnectPostTextFile());
+			loadConnention.setConnect(new ConnectPostTextFile());
 			break;
 		}
-		context.handler(iq, parser);
+		loadConnention.handler(iq, parser);
 	}
 }
