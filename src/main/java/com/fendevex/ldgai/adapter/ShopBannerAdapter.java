@@ -42,8 +42,7 @@ public final class ShopBannerAdapter extends ArrayAdapter<Notice>
 			holder.thumbnail = (ImageView) view.findViewById(R.id.shop_banner_adapter_thumbnail);
 			holder.titleView = (TextView) view.findViewById(R.id.shop_banner_adapter_title);
 			holder.subtitleView = (TextView) view.findViewById(R.id.shop_banner_adapter_subtitle);
-			// priceView is bound to the value view and to Notice.value, not to a price field.
-			holder.priceView = (TextView) view.findViewById(R.id.shop_banner_adapter_value);
+			holder.valueView = (TextView) view.findViewById(R.id.shop_banner_adapter_value);
 			view.setTag(holder);
 		} else
 		{
@@ -55,7 +54,7 @@ public final class ShopBannerAdapter extends ArrayAdapter<Notice>
 
 		holder.titleView.setText(currentItem.title);
 		holder.subtitleView.setText(currentItem.subtitle);
-		holder.priceView.setText(currentItem.value);
+		holder.valueView.setText(currentItem.value);
 
 		return view;
 	}

@@ -11,5 +11,5 @@ final class ShopBannerHolder
 	public ImageView thumbnail;
 	public TextView titleView;
 	public TextView subtitleView;
-	public TextView priceView;
+	public TextView valueView;
 }
