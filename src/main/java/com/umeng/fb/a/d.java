@@ -20,14 +20,14 @@ import org.json.JSONException;
 
 public class d extends Thread {
 
-	private Context a_3;
+	private Context context;
 	/**
 	 * Shared by every instance, so at most three resend tasks run at once.
 	 */
-	private static ExecutorService b_3 = Executors.newFixedThreadPool(3);
+	private static ExecutorService executor = Executors.newFixedThreadPool(3);
 
 	public d(Context context) {
-		this.a_3 = context;
+		this.context = context;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class d extends Thread {
 
 		List<b_2> toUploadConversations = new ArrayList<b_2>();
 
-		SharedPreferences sp = a_3.getSharedPreferences("feedback", 0);
+		SharedPreferences sp = context.getSharedPreferences("feedback", 0);
 
 		for (String key : sp.getAll().keySet()) {
 
@@ -94,9 +94,9 @@ public class d extends Thread {
 						continue;
 					}
 
-					f task = new f(reply.h_2, a_3);
+					f task = new f(reply.h_2, context);
 
-					b_3.submit(task);
+					executor.submit(task);
 
 					needUpload = true;
 				}
@@ -107,7 +107,7 @@ public class d extends Thread {
 		// The broadcast goes out once tasks are queued, not when they finish.
 		if (needUpload) {
 			Intent intent = new Intent().setAction("postFeedbackFinished");
-			a_3.sendBroadcast(intent);
+			context.sendBroadcast(intent);
 
 		}
 	}
