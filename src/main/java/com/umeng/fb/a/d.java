@@ -37,7 +37,7 @@ public class d extends Thread {
 
 		List<b_2> toUploadConversations = new ArrayList<b_2>();
 
-		SharedPreferences sp = context.getSharedPreferences("feedback", 0);
+		SharedPreferences sp = context.getSharedPreferences("feedback", Context.MODE_PRIVATE);
 
 		for (String key : sp.getAll().keySet()) {
 
