@@ -30,7 +30,7 @@ final class LoginResultListener implements OnConnentionListener {
 
 	@Override
 	public void onSuccess(final Object data) {
-		if (((User) data).keyword.equals("true")) {
+		if (((User) data).login.equals("true")) {
 			owner.getApp().setUser((User) data);
 			owner.getApp().getLoginConfig().setLoggedIn(true).setUsername(owner.usernameEdit.getText().toString())
 					.setPassword(owner.passwordEdit.getText().toString());

@@ -30,7 +30,7 @@ final class NavigationResultListener implements OnConnentionListener {
 	@Override
 	public void onSuccess(final Object data) {
 		owner.app.setUser((User) data);
-		if (owner.app.getUser().keyword.equals("true")) {
+		if (owner.app.getUser().login.equals("true")) {
 			owner.tabBar.selectTab(4);
 			owner.showTab(HomeTab.MY);
 		} else {

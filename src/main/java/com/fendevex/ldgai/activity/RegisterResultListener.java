@@ -23,9 +23,9 @@ final class RegisterResultListener implements OnConnentionListener {
 
 	@Override
 	public final void onSuccess(Object obj) {
-		// A successful call is not yet a successful registration: only a keyword equal to "true"
-		// counts, and any other keyword is shown as-is.
-		if (((User) obj).keyword.equals("true")) {
+		// A successful call is not yet a successful registration: only a login value equal to "true"
+		// counts, and any other value is shown as-is.
+		if (((User) obj).login.equals("true")) {
 			register.finish();
 			register.getApp().setUser((User) obj);
 			// The typed name and password are saved with remember enabled, read from the fields
@@ -35,7 +35,7 @@ final class RegisterResultListener implements OnConnentionListener {
 			AppUtils.INSTANCE.showToast(register, 2131034199);
 		} else {
 			// the server returns an error message instead of "true"
-			AppUtils.INSTANCE.showToast(register, ((User) obj).keyword);
+			AppUtils.INSTANCE.showToast(register, ((User) obj).login);
 		}
 	}
 

@@ -9,7 +9,7 @@ import com.fendevex.ldgai.model.User;
 import org.xml.sax.Attributes;
 
 /**
- * Same mapping as UserParser: under url, login goes to keyword and ID goes to userId.
+ * Same mapping as UserParser: under url, login goes to login and ID goes to userId.
  */
 public final class LoginParser extends ParserXml {
 
@@ -29,7 +29,7 @@ public final class LoginParser extends ParserXml {
 	@Override
 	public final void endElement(String uri, String localName, String qName) {
 		if (localName.equals("login"))
-			this.user.keyword = this.buffer.toString();
+			this.user.login = this.buffer.toString();
 		else if (localName.equals("ID"))
 			this.user.userId = this.buffer.toString();
 		// Logs on every end tag. For tags other than login and ID, the buffer still holds earlier

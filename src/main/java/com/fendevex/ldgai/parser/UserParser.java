@@ -9,7 +9,7 @@ import com.fendevex.ldgai.model.User;
 import org.xml.sax.Attributes;
 
 /**
- * Reads login and ID under url into a User: login goes to keyword and ID goes to userId.
+ * Reads login and ID under url into a User: login goes to login and ID goes to userId.
  */
 public final class UserParser extends ParserXml {
 
@@ -32,7 +32,7 @@ public final class UserParser extends ParserXml {
 	public final void endElement(String uri, String localName, String qName) {
 		// A login or ID closing before any url start throws NullPointerException.
 		if (localName.equals("login"))
-			this.user.keyword = this.buffer.toString();
+			this.user.login = this.buffer.toString();
 		else if (localName.equals("ID")){
 			this.user.userId = this.buffer.toString();
 			Log.v("UserID", this.user.userId );
