@@ -37,9 +37,9 @@ public final class ShopCategoryParser extends ParserXml {
 		if (localName.equals("data"))
 			this.categories.add(this.category);
 		else if (localName.equals("categoryid"))
-			this.category.categoryId = this.buffer.toString();
+			this.category.id = this.buffer.toString();
 		else if (localName.equals("categoryname"))
-			this.category.categoryName = this.buffer.toString();
+			this.category.name = this.buffer.toString();
 	}
 
 	@Override
