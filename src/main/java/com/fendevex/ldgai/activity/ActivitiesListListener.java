@@ -39,7 +39,7 @@ final class ActivitiesListListener implements OnConnentionListener {
 		// listeners, this one also calls onRequestFinished.
 		activitiesList.listView.stopRefresh();
 		activitiesList.listView.stopLoadMore();
-		activitiesList.listView.setRefreshTime("\u521a\u521a");
+		activitiesList.listView.setRefreshTime("刚刚");
 		activitiesList.onRequestFinished();
 	}
 

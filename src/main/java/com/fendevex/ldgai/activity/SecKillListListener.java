@@ -39,7 +39,7 @@ final class SecKillListListener implements OnConnentionListener {
 		// stopped.
 		secKill.listView.stopRefresh();
 		secKill.listView.stopLoadMore();
-		secKill.listView.setRefreshTime("\u521A\u521A");
+		secKill.listView.setRefreshTime("刚刚");
 	}
 
 	final ActivitySecKill secKill;

@@ -37,7 +37,7 @@ final class ShopsHdListListener implements OnConnentionListener {
 		// No argument says which gesture was active, so both refresh and load-more are stopped.
 		shopsHdList.listView.stopRefresh();
 		shopsHdList.listView.stopLoadMore();
-		shopsHdList.listView.setRefreshTime("\u521A\u521A");
+		shopsHdList.listView.setRefreshTime("刚刚");
 	}
 
 	final ActivityShopsHDList shopsHdList;

@@ -38,7 +38,7 @@ final class ShopsListListener implements OnConnentionListener {
 		// No argument says which gesture started the request, so both indicators are stopped.
 		shopsList.shopList.stopRefresh();
 		shopsList.shopList.stopLoadMore();
-		shopsList.shopList.setRefreshTime("\u521a\u521a");
+		shopsList.shopList.setRefreshTime("刚刚");
 	}
 
 	final ActivityShopsList shopsList;

@@ -39,7 +39,7 @@ final class ShopsSearchListener implements OnConnentionListener {
 		// both.
 		shopsSearch.resultList.stopRefresh();
 		shopsSearch.resultList.stopLoadMore();
-		shopsSearch.resultList.setRefreshTime("\u521a\u521a");
+		shopsSearch.resultList.setRefreshTime("刚刚");
 	}
 
 	final ActivityShopsSearch shopsSearch;

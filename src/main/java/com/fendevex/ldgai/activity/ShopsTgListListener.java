@@ -37,7 +37,7 @@ final class ShopsTgListListener implements OnConnentionListener {
 		// No argument says which gesture was active, so both refresh and load-more are stopped.
 		shopsTgList.listView.stopRefresh();
 		shopsTgList.listView.stopLoadMore();
-		shopsTgList.listView.setRefreshTime("\u521a\u521a");
+		shopsTgList.listView.setRefreshTime("刚刚");
 	}
 
 	final ActivityShopsTGList shopsTgList;

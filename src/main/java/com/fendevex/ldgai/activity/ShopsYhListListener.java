@@ -37,7 +37,7 @@ final class ShopsYhListListener implements OnConnentionListener {
 		// No argument says which gesture was active, so both refresh and load-more are stopped.
 		shopsYhList.listView.stopRefresh();
 		shopsYhList.listView.stopLoadMore();
-		shopsYhList.listView.setRefreshTime("\u521a\u521a");
+		shopsYhList.listView.setRefreshTime("刚刚");
 	}
 
 	final ActivityShopsYHList shopsYhList;

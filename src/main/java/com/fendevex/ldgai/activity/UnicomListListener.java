@@ -37,7 +37,7 @@ final class UnicomListListener implements OnConnentionListener {
 		// Nothing tells this listener which gesture was active, so both indicators are stopped.
 		unicom.listView.stopRefresh();
 		unicom.listView.stopLoadMore();
-		unicom.listView.setRefreshTime("\u521a\u521a");
+		unicom.listView.setRefreshTime("刚刚");
 	}
 
 	final ActivityUnicom unicom;
