@@ -16,7 +16,7 @@ public final class LocalImageLoader {
 	 * Reads filePath + fileName + ".jpg", so filePath must end with a separator. Returns null if
 	 * the file is missing or cannot be decoded.
 	 */
-	public static Bitmap loadLocalImage2(String fileName, String filePath, final Context context) {
+	public static Bitmap loadLocalImage(String fileName, String filePath, final Context context) {
 		Log.i("Download", "loadLocalImage()" + filePath + fileName + ".jpg");
 		appContext = context;
 		return BitmapDecoder.decodeBitmap(filePath + fileName + ".jpg", null);

@@ -102,7 +102,7 @@ final class DiscountDownListAdapter extends BaseAdapter {
 	    this.priceView.setText(arrayOfString1[0] + " --");
 	    this.stockView.setText(arrayOfString2[0]);
 	    //加载本地图片
-	    Bitmap localBitmap = LocalImageLoader.loadLocalImage2("discountdown_list" + i, this.activity.imageCache, this.context);
+	    Bitmap localBitmap = LocalImageLoader.loadLocalImage("discountdown_list" + i, this.activity.imageCache, this.context);
 	    //本地图片不为空，直接设置图片
 	    if (localBitmap != null){
 	      localImageView.setImageBitmap(localBitmap);

@@ -122,7 +122,7 @@ public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
     this.statusView.setText("已退款");
   }
   //加载本地图片
-  Bitmap localBitmap = LocalImageLoader.loadLocalImage2("OID" + this.activity.itemId, this.activity.cacheManager, this.context);
+  Bitmap localBitmap = LocalImageLoader.loadLocalImage("OID" + this.activity.itemId, this.activity.cacheManager, this.context);
   //本地图片不为空，直接设置图片
   if (localBitmap != null){
     this.imageView.setImageBitmap(localBitmap);
