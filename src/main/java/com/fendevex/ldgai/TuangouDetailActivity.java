@@ -269,13 +269,13 @@ public class TuangouDetailActivity extends Activity {
     		
         viewFlow = (ViewFlow) findViewById(R.id.viewflow);
         viewFlow.setAdapter(flowAdapter);
-        viewFlow.d();
+        viewFlow.clearViews();
         
         CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.viewflowindic);
-        viewFlow.a(indic);
-        viewFlow.c();
+        viewFlow.setFlowIndicator(indic);
+        viewFlow.stopAutoFlowTimer();
         viewFlow.setSelection(3000);
-        viewFlow.a();
+        viewFlow.startAutoFlowTimer();
 
 	}
 	

@@ -42,22 +42,22 @@ public final class ViewFlow extends FrameLayout {
     }
 
     /** Clears the views shown so far. */
-    public void d() {
+    public void clearViews() {
         removeAllViews();
     }
 
     /** Sets the indicator that follows the flow. */
-    public void a(CircleFlowIndicator indicator) {
+    public void setFlowIndicator(CircleFlowIndicator indicator) {
         this.indicator = indicator;
     }
 
     /** Stops the automatic flow. */
-    public void c() {
+    public void stopAutoFlowTimer() {
         removeCallbacks(autoFlow);
     }
 
     /** Starts the automatic flow. */
-    public void a() {
+    public void startAutoFlowTimer() {
         removeCallbacks(autoFlow);
         postDelayed(autoFlow, TIME_SPAN);
     }
