@@ -19,12 +19,12 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.android.widget.CircleFlowIndicator;
-import com.fendevex.android.widget.ImageFetcher;
 import com.fendevex.android.widget.ImageFlowAdapter;
 import com.fendevex.android.widget.ViewFlow;
 import com.fendevex.xmlparser.TuangouProductParser.ItemInfo;
@@ -231,12 +231,12 @@ public class TuangouDetailActivity extends Activity {
     		break;
 	    }
 		
-		if (!ImageFetcher.getInstance().isInited()) {
-			ImageFetcher.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 		}
 		if (item.imageUrls.size() != 0) {
 			for (int i = 0; i < item.imageUrls.size(); i++) {
-				ImageFetcher.getInstance().loadImage((String) item.imageUrls.get(i), new ImageLoadingListener(){
+				ImageLoader.getInstance().loadImage((String) item.imageUrls.get(i), new ImageLoadingListener(){
 					
 					@Override
 					public void onLoadingStarted(String imageUri, View view) {}
