@@ -10,13 +10,13 @@ public final class BitmapDecoder {
 	 * anything under 800 gives 1.
 	 */
 	private static int calcSampleSize(final int size) {
-		int i = 1;
-		int j = size / 1;
-		for (int k = 0; k < 10 && j >= 800; k++) {
-			i *= 2;
-			j /= 2;
+		int sampleSize = 1;
+		int scaledSize = size;
+		for (int k = 0; k < 10 && scaledSize >= 800; k++) {
+			sampleSize *= 2;
+			scaledSize /= 2;
 		}
-		return i;
+		return sampleSize;
 	}
 
 
@@ -29,11 +29,11 @@ public final class BitmapDecoder {
 		options.inJustDecodeBounds = true;
 		BitmapDecoder.decodeWithOptions(filePath, bytes, options);
 		final int maxSize = Math.max(options.outWidth, options.outHeight);
-		final int imageSize = BitmapDecoder.calcSampleSize(maxSize);
+		final int sampleSize = BitmapDecoder.calcSampleSize(maxSize);
 
 		// A fresh Options clears inJustDecodeBounds, so this pass decodes pixels.
 		options = new BitmapFactory.Options();
-		options.inSampleSize = imageSize;
+		options.inSampleSize = sampleSize;
 		
 		Bitmap bitmap = null;
 		try {
