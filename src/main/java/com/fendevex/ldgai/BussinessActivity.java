@@ -183,7 +183,7 @@ public class BussinessActivity extends Activity implements PullListRefreshListen
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setPullListListener(this);
                  
         adapter=new BusinessAdapter(appContext,businesses);
         listView.setAdapter(adapter);

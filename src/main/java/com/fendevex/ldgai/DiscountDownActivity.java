@@ -145,7 +145,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setPullListListener(this);
 		listView.setOnItemClickListener(this.clickListener);
 		listView.setOnItemLongClickListener(longClickListener);
 		// Shown before the loader thread starts so it covers the first load.

@@ -109,7 +109,7 @@ public class DiscountTopicSecActivity extends Activity implements PullListRefres
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setPullListListener(this);
 		listView.setOnItemClickListener(itemClickListener);
 
 		loadingDialog = new ProgressDialog(DiscountTopicSecActivity.this);

@@ -234,7 +234,7 @@ public class OrderActivity extends Activity implements
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setPullListListener(this);
 
 		// The dialog is shown before the first load starts.
 		showLoadingDialog();

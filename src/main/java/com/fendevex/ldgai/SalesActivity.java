@@ -505,7 +505,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 		
 		listView.setPullRefreshEnable(true);
 
-		listView.setXListViewListener(this);
+		listView.setPullListListener(this);
 
 		listView.setDividerHeight(0);
 		

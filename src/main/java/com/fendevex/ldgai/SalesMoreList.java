@@ -305,7 +305,7 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setPullListListener(this);
 
 		adapter = new SalesAdapter(context, salesItems, activity, listView);
 		listView.setAdapter(adapter);

@@ -246,7 +246,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
         		listView = (PullListView) findViewById(R.id.search_result);
         		listView.setDividerHeight(0);
         		listView.setPullLoadEnable(false);
-        		listView.setXListViewListener(SearchActivity.this);
+        		listView.setPullListListener(SearchActivity.this);
         		
         		listView.setAdapter(adapter);
         		listView.setOnItemClickListener(new OnItemClickListener() {

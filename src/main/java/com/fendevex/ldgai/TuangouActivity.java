@@ -143,7 +143,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 		listView.setDividerHeight(0);
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
-		listView.setXListViewListener(this);
+		listView.setPullListListener(this);
 		
 		listView.setOnItemClickListener(this);
 	

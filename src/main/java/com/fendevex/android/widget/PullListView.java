@@ -19,7 +19,7 @@ import com.fendevex.ldgai.R;
  * 
  * 使用方法与ListView一样，需要更新时请设置setPullRefreshEnable(true)即可.
  * 
- * 需要使用的上拉下拉功能是设置setXListViewListener().
+ * 需要使用的上拉下拉功能是设置setPullListListener().
  * 
  */
 public class PullListView extends	ListView
@@ -414,7 +414,7 @@ public class PullListView extends	ListView
 		this.refreshTimeView.setText(refreshTime);
 	}
 
-	public void setXListViewListener(PullListRefreshListener l)
+	public void setPullListListener(PullListRefreshListener l)
 	{
 		this.listener = l;
 	}
