@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public final class UserSettings {
 
 	public static SharedPreferences getSettingsFile(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("share_user", 0);
+		SharedPreferences prefs = context.getSharedPreferences("share_user", Context.MODE_PRIVATE);
 		return prefs.getBoolean("lgoinerror", false) ? prefs : null;
 	}
 }
