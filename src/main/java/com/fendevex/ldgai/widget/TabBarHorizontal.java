@@ -24,7 +24,6 @@ public class TabBarHorizontal extends LinearLayout
 		LinearLayout view = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.list_item_tab_city, null);
 		view.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, 1));
 
-		View label = view.findViewById(R.id.tab_city_name);
 		((TextView) view.findViewById(R.id.tab_city_name)).setText(item.getName());
 
 		// Every tab except the first shows its divider.

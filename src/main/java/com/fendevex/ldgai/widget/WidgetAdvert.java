@@ -87,7 +87,6 @@ public class WidgetAdvert extends RelativeLayout implements ViewPager.OnPageChan
 		// String get a dot but no page.
 		for (Object obj : items) {
 			if (obj instanceof AdInfo) {
-				List views = this.items;
 				AdInfo info = (AdInfo) obj;
 				ImageView imageView = (ImageView) LayoutInflater.from(getContext())
 						.inflate(R.layout.widget_advert_item, null);
@@ -97,17 +96,15 @@ public class WidgetAdvert extends RelativeLayout implements ViewPager.OnPageChan
 				// 地址不含服务器前缀时补全
 				Ldgai.imageLoader.displayImage(new StringBuilder(String.valueOf(info.imageUrl.contains("http://www.appserver.example/") ? ""
 						: "http://www.appserver.example/")).append(info.imageUrl).toString(), imageView);
-				views.add(imageView);
+				this.items.add(imageView);
 			} else if (obj instanceof String) {
-				List views = this.items;
 				String url = (String) obj;
 				ImageView imageView = (ImageView) LayoutInflater.from(getContext())
 						.inflate(R.layout.widget_advert_item, null);
 				Ldgai.imageLoader.displayImage(new StringBuilder(String.valueOf(url.contains("http://www.appserver.example/") ? ""
 						: "http://www.appserver.example/")).append(url).toString(), imageView);
-				views.add(imageView);
+				this.items.add(imageView);
 			}
-			LinearLayout indicatorLayout = this.indicator;
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.rightMargin = 1;
@@ -115,7 +112,7 @@ public class WidgetAdvert extends RelativeLayout implements ViewPager.OnPageChan
 			params.weight = 1.0F;
 			ImageView dotView = new ImageView(getContext());
 			dotView.setLayoutParams(params);
-			indicatorLayout.addView(dotView);
+			indicator.addView(dotView);
 		}
 		// The adapter shares this.items, so the pager shows one page per view collected above.
 		// Every element also added one indicator dot.
