@@ -31,11 +31,8 @@ final class ImageDownloadThread extends Thread {
 	@Override
 	public final void run() {
 		Bitmap bitmap = AsyncImageLoader.downloadBitmap(url);
-		File file = new File(new StringBuilder()
-				.append(this.loader.cacheDir).append(this.fileName)
-				.append(".jpg").toString());
-		System.out.println(new StringBuilder().append("path:")
-				.append(this.loader.cacheDir).toString());
+		File file = new File(this.loader.cacheDir + this.fileName + ".jpg");
+		System.out.println("path:" + this.loader.cacheDir);
 		System.out.println(file.toString());
 
 		// An existing file is never overwritten, so an older copy on disk stays. A failed download
@@ -44,10 +41,9 @@ final class ImageDownloadThread extends Thread {
 			try {
 				Log.i(
 						"AsyncImageLoader099",
-						new StringBuilder().append(this.loader.cacheDir).append(this.fileName).append(".jpg").toString());
+						this.loader.cacheDir + this.fileName + ".jpg");
 				String localPath = this.loader.cacheDir;
-				String localUri = new StringBuilder().append(this.fileName)
-						.append(".jpg").toString();
+				String localUri = this.fileName + ".jpg";
 				Log.i("Download", "saveFile(" + localPath + ")");
 
 				File imagedir = new File(localPath);
@@ -57,8 +53,7 @@ final class ImageDownloadThread extends Thread {
 					imagedir.mkdir();
 				}
 
-				File myCaptureFile = new File(new StringBuilder()
-						.append(localPath).append(localUri).toString());
+				File myCaptureFile = new File(localPath + localUri);
 				BufferedOutputStream bos = new BufferedOutputStream(
 						new FileOutputStream(myCaptureFile));
 
