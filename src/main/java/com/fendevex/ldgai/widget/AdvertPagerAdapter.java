@@ -33,7 +33,7 @@ final class AdvertPagerAdapter extends PagerAdapter {
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 		container.addView((View) items.get(position), 0);
-		Log.v("ViewPagerAdapter", new StringBuilder(String.valueOf(((View) items.get(position)).getMeasuredHeight())).toString());
+		Log.v("ViewPagerAdapter", String.valueOf(((View) items.get(position)).getMeasuredHeight()));
 		// The page view itself is returned as the key, which is why isViewFromObject compares
 		// identity.
 		return items.get(position);

@@ -94,15 +94,15 @@ public class WidgetAdvert extends RelativeLayout implements ViewPager.OnPageChan
 				// handler.
 				imageView.setOnClickListener(new AdvertItemClickListener(this, info));
 				// 地址不含服务器前缀时补全
-				Ldgai.imageLoader.displayImage(new StringBuilder(String.valueOf(info.imageUrl.contains("http://www.appserver.example/") ? ""
-						: "http://www.appserver.example/")).append(info.imageUrl).toString(), imageView);
+				Ldgai.imageLoader.displayImage((info.imageUrl.contains("http://www.appserver.example/") ? ""
+						: "http://www.appserver.example/") + info.imageUrl, imageView);
 				this.items.add(imageView);
 			} else if (obj instanceof String) {
 				String url = (String) obj;
 				ImageView imageView = (ImageView) LayoutInflater.from(getContext())
 						.inflate(R.layout.widget_advert_item, null);
-				Ldgai.imageLoader.displayImage(new StringBuilder(String.valueOf(url.contains("http://www.appserver.example/") ? ""
-						: "http://www.appserver.example/")).append(url).toString(), imageView);
+				Ldgai.imageLoader.displayImage((url.contains("http://www.appserver.example/") ? ""
+						: "http://www.appserver.example/") + url, imageView);
 				this.items.add(imageView);
 			}
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
