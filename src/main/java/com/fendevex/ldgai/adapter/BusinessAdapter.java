@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.fendevex.ldgai.R;
 import com.fendevex.ldgai.model.Business;
 
 import java.util.ArrayList;
@@ -31,22 +32,21 @@ public final class BusinessAdapter extends ArrayAdapter<Business> {
     // Only new rows are inflated. Recycled rows get their holder back from the tag.
     if (convertView == null) {
       convertView = LayoutInflater.from(getContext()).inflate(
-          2130903101, null);
+          R.layout.item_bussiness, null);
       holder = new BusinessViewHolder(this);
-      holder.name = (TextView) convertView.findViewById(2131230898);
-      holder.area = (TextView) convertView.findViewById(2131230730);
-      holder.address = (TextView) convertView.findViewById(2131230731);
-      holder.tag = (TextView) convertView.findViewById(2131230899);
+      holder.area = (TextView) convertView.findViewById(R.id.bussiness_area);
+      holder.title = (TextView) convertView.findViewById(R.id.bussiness_title);
+      holder.time = (TextView) convertView.findViewById(R.id.bussiness_gxsj);
+      holder.intro = (TextView) convertView.findViewById(R.id.bussiness_intro);
       convertView.setTag(holder);
     } else {
       holder = (BusinessViewHolder) convertView.getTag();
     }
-    // Every row shows the same fixed district label. The title goes into the area view.
-    holder.name.setText("[娄星区]");
-    holder.area.setText(item.getTitle());
-    holder.address.setText(item.getTime());
-    // The tag view shows the item's intro.
-    holder.tag.setText(item.getIntro());
+    // Every row shows the same fixed district label.
+    holder.area.setText("[娄星区]");
+    holder.title.setText(item.getTitle());
+    holder.time.setText(item.getTime());
+    holder.intro.setText(item.getIntro());
     return convertView;
   }
 }

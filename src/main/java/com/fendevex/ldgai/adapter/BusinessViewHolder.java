@@ -8,8 +8,8 @@ import android.widget.TextView;
 public final class BusinessViewHolder {
   final BusinessAdapter owner;
   public BusinessViewHolder(BusinessAdapter businessAdapter) {owner=businessAdapter;}
-  public TextView name;
   public TextView area;
-  public TextView address;
-  public TextView tag;
+  public TextView title;
+  public TextView time;
+  public TextView intro;
 }

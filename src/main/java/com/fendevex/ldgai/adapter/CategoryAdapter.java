@@ -23,9 +23,9 @@ public final class CategoryAdapter extends ArrayAdapter<Category>
 
 	// The rows are a copy: the screen's list is filled on a loading thread, and the copy changes only on
 	// the UI thread (ErshouHandler), so the ListView never sees a count it was not told of.
-	public CategoryAdapter(Context context, List<Category> shopCateList)
+	public CategoryAdapter(Context context, List<Category> categories)
 	{
-		super(context, 0, new ArrayList<Category>(shopCateList));
+		super(context, 0, new ArrayList<Category>(categories));
 	}
 
 	@Override
