@@ -48,7 +48,7 @@ public class ErshouActivity extends Activity {
 	
 	Context context;
 	ProgressDialog loadingDialog;
-	boolean loginError;
+	boolean loggedIn;
 	
 	String fullUrl,infoTypePath,urlSuffix,baseUrl; 
 	Handler handler;
@@ -173,14 +173,14 @@ public class ErshouActivity extends Activity {
 		 
 		prefs = getSharedPreferences("share_user",0);
 		prefsEditor = prefs.edit();
-		loginError = prefs.getBoolean("lgoinerror", false);
+		loggedIn = prefs.getBoolean("lgoinerror", false);
 		
 		setContentView(R.layout.newcomm_list);
 		userNameText = (TextView) findViewById(R.id.top_title);
 		userNameText.setText(R.string.main_menu_user);
 		actionText = (TextView) findViewById(R.id.action_button);
 		 
-		if(loginError){
+		if(loggedIn){
 			actionText.setVisibility(View.VISIBLE);
 			actionText.setText(R.string.button_lgoindone);
 			actionText.setOnClickListener(new ErshouUserCenterClickListener(this));		

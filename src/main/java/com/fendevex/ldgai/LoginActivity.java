@@ -120,10 +120,10 @@ public class LoginActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			boolean loginError = prefs.getBoolean("lgoinerror",
+			boolean loggedIn = prefs.getBoolean("lgoinerror",
 					false);
 
-			if (!loginError) {
+			if (!loggedIn) {
 				setResult(0);
 			}
 			else {
