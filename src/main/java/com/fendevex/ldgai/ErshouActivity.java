@@ -37,7 +37,7 @@ public class ErshouActivity extends Activity {
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
-	TextView userNameText;
+	TextView titleText;
 	TextView actionText;
 	ImageView backIcon;
 	ListView listView;
@@ -176,8 +176,8 @@ public class ErshouActivity extends Activity {
 		loggedIn = prefs.getBoolean("lgoinerror", false);
 		
 		setContentView(R.layout.newcomm_list);
-		userNameText = (TextView) findViewById(R.id.top_title);
-		userNameText.setText(R.string.main_menu_user);
+		titleText = (TextView) findViewById(R.id.top_title);
+		titleText.setText(R.string.main_menu_user);
 		actionText = (TextView) findViewById(R.id.action_button);
 		 
 		if(loggedIn){

@@ -37,7 +37,7 @@ public class NullPublish extends Activity {
 		System.out.println(msg);
 	}
 	
-	TextView tipView;
+	TextView titleView;
 	ImageButton backButton;
 	Button categoryButton;
 	Button regionButton;
@@ -126,7 +126,7 @@ public class NullPublish extends Activity {
 		setContentView(R.layout.publish_layout);
 
 		appContext = getApplicationContext();
-		tipView = (TextView) findViewById(R.id.nullpublish_title);
+		titleView = (TextView) findViewById(R.id.nullpublish_title);
 		backButton = (ImageButton) findViewById(R.id.back_button);
 		categoryButton = (Button) findViewById(R.id.publish_category);
 		typeButton = (Button) findViewById(R.id.publish_type);
@@ -157,7 +157,7 @@ public class NullPublish extends Activity {
 		
 		typeButton.setOnClickListener(new NullPublishTypeListener(this));
 		
-		tipView.setText(getString(R.string.nullpublish));
+		titleView.setText(getString(R.string.nullpublish));
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new NullPublishBackListener(this));
 		

@@ -39,7 +39,7 @@ public class RegisterActivity extends Activity {
 	String password;
 	String email;	
 	Context context;
-	XmlStreamParser userApi;
+	XmlStreamParser xmlParser;
 	
 	ProgressDialog progressDialog;
 
@@ -107,7 +107,7 @@ public class RegisterActivity extends Activity {
 		backButton.setVisibility(bringToFront);
 		backButton.setOnClickListener(new BackClickListener(this));
 		submitButton.setOnClickListener(new RegisterClickListener(this));
-		userApi=new XmlStreamParser();
+		xmlParser=new XmlStreamParser();
 
 	}
 	
