@@ -109,7 +109,7 @@ public class LoginActivity extends Activity {
 
 		loginButton.setOnClickListener(new LoginClickListener(this));
 
-		registerButton.setOnClickListener(new RegisterClickListener(this));
+		registerButton.setOnClickListener(new RegisterPageClickListener(this));
 
 		helpButton.setOnClickListener(new HelpClickListener(this));
 
@@ -146,11 +146,11 @@ public class LoginActivity extends Activity {
 	    MobclickAgent.onPause(this);
 	}
 
-	//注册按钮: 打开注册页 (RegisterActivity's own RegisterClickListener submits the form)
-	static final class RegisterClickListener implements View.OnClickListener {
+	//注册按钮: 打开注册页 (RegisterActivity's RegisterClickListener submits the form)
+	static final class RegisterPageClickListener implements View.OnClickListener {
 		final LoginActivity activity;
 
-		RegisterClickListener(LoginActivity activity) {
+		RegisterPageClickListener(LoginActivity activity) {
 			this.activity = activity;
 		}
 
