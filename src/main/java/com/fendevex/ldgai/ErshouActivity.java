@@ -171,7 +171,7 @@ public class ErshouActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		 
-		prefs = getSharedPreferences("share_user",0);
+		prefs = getSharedPreferences("share_user",Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		loggedIn = prefs.getBoolean("lgoinerror", false);
 		

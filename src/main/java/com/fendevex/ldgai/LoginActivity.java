@@ -76,7 +76,7 @@ public class LoginActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.login);
 		
-		prefs = getSharedPreferences("share_user",0);
+		prefs = getSharedPreferences("share_user",Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		baseUrl=getString(R.string.url_priceHead);
 		urlSuffix=getString(R.string.url_secondHandSuffix);
@@ -92,7 +92,7 @@ public class LoginActivity extends Activity {
 		
 		titleText.setText(getString(R.string.login_title));
 
-		backButton.setVisibility(0);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new LoginBackClickListener(this));
 		boolean isusrSettingsReady;
     	
