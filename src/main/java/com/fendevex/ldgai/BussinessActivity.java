@@ -23,7 +23,6 @@ import com.fendevex.android.widget.PullListRefreshListener;
 import com.fendevex.android.widget.PullListView;
 import com.fendevex.ldgai.adapter.BusinessAdapter;
 import com.fendevex.ldgai.model.Business;
-import com.fendevex.ldgai.model.Category;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -192,8 +191,8 @@ public class BussinessActivity extends Activity implements PullListRefreshListen
         Bundle bundle=intent.getExtras();
          if(bundle!=null&&bundle.containsKey("positions")) {
         position = bundle.getInt("positions");
-        typeId=((Category)ErshouActivity.categoryList.get(position)).getId();
-		typeName =((Category)ErshouActivity.categoryList.get(position)).getName();
+        typeId=ErshouActivity.categoryList.get(position).getId();
+		typeName =ErshouActivity.categoryList.get(position).getName();
 		 titleView.setText(typeName); 
 		 requestUrl = baseUrl+"bussiness?"+appKey+"&type="+typeId+"&page=";
 		 System.out.println("idurls"+requestUrl);

@@ -61,8 +61,7 @@ public class RegisterActivity extends Activity {
 		} else if (!passwordMatcher.matches()) {
 			activity.showToast("请输入密码!");
 		} else if (activity.email != null && activity.email.length() != 0) {
-			String email = activity.email;
-			if (!Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*").matcher(email).matches()) {
+			if (!Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*").matcher(activity.email).matches()) {
 				activity.showToast("邮箱格式错误!");
 			} else {
 				activity.progressDialog = new ProgressDialog(activity);
@@ -103,8 +102,7 @@ public class RegisterActivity extends Activity {
 		passwordInput=(EditText)findViewById(R.id.register_password_input);
 		emailInput=(EditText)findViewById(R.id.register_email_input);
 		submitButton=(Button)findViewById(R.id.register_btn_submit);
-		int bringToFront=View.VISIBLE;
-		backButton.setVisibility(bringToFront);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new BackClickListener(this));
 		submitButton.setOnClickListener(new RegisterClickListener(this));
 		xmlParser=new XmlStreamParser();
