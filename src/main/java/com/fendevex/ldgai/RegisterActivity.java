@@ -83,8 +83,6 @@ public class RegisterActivity extends Activity {
 		Toast.makeText(this, text, 500).show();
 	}
 	
-	String unusedText;
-
 	Handler asyncHandler = new RegisterHandler(this);
 	/** Called when the activity is first created. */
 	@Override
