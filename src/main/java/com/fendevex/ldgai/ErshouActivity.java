@@ -37,7 +37,7 @@ public class ErshouActivity extends Activity {
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
-	TextView userNameText;
+	TextView titleText;
 	TextView actionText;
 	ImageView backIcon;
 	ListView listView;
@@ -48,7 +48,7 @@ public class ErshouActivity extends Activity {
 	
 	Context context;
 	ProgressDialog loadingDialog;
-	boolean loginError;
+	boolean loggedIn;
 	
 	String fullUrl,infoTypePath,urlSuffix,baseUrl; 
 	Handler handler;
@@ -171,16 +171,16 @@ public class ErshouActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		 
-		prefs = getSharedPreferences("share_user",0);
+		prefs = getSharedPreferences("share_user",Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
-		loginError = prefs.getBoolean("lgoinerror", false);
+		loggedIn = prefs.getBoolean("lgoinerror", false);
 		
 		setContentView(R.layout.newcomm_list);
-		userNameText = (TextView) findViewById(R.id.top_title);
-		userNameText.setText(R.string.main_menu_user);
+		titleText = (TextView) findViewById(R.id.top_title);
+		titleText.setText(R.string.main_menu_user);
 		actionText = (TextView) findViewById(R.id.action_button);
 		 
-		if(loginError){
+		if(loggedIn){
 			actionText.setVisibility(View.VISIBLE);
 			actionText.setText(R.string.button_lgoindone);
 			actionText.setOnClickListener(new ErshouUserCenterClickListener(this));		

@@ -76,7 +76,7 @@ public class LoginActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.login);
 		
-		prefs = getSharedPreferences("share_user",0);
+		prefs = getSharedPreferences("share_user",Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		baseUrl=getString(R.string.url_priceHead);
 		urlSuffix=getString(R.string.url_secondHandSuffix);
@@ -92,7 +92,7 @@ public class LoginActivity extends Activity {
 		
 		titleText.setText(getString(R.string.login_title));
 
-		backButton.setVisibility(0);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new LoginBackClickListener(this));
 		boolean isusrSettingsReady;
     	
@@ -109,7 +109,7 @@ public class LoginActivity extends Activity {
 
 		loginButton.setOnClickListener(new LoginClickListener(this));
 
-		registerButton.setOnClickListener(new RegisterClickListener(this));
+		registerButton.setOnClickListener(new RegisterPageClickListener(this));
 
 		helpButton.setOnClickListener(new HelpClickListener(this));
 
@@ -120,10 +120,10 @@ public class LoginActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			boolean loginError = prefs.getBoolean("lgoinerror",
+			boolean loggedIn = prefs.getBoolean("lgoinerror",
 					false);
 
-			if (!loginError) {
+			if (!loggedIn) {
 				setResult(0);
 			}
 			else {
@@ -146,11 +146,11 @@ public class LoginActivity extends Activity {
 	    MobclickAgent.onPause(this);
 	}
 
-	//注册按钮: 打开注册页 (RegisterActivity's own RegisterClickListener submits the form)
-	static final class RegisterClickListener implements View.OnClickListener {
+	//注册按钮: 打开注册页 (RegisterActivity's RegisterClickListener submits the form)
+	static final class RegisterPageClickListener implements View.OnClickListener {
 		final LoginActivity activity;
 
-		RegisterClickListener(LoginActivity activity) {
+		RegisterPageClickListener(LoginActivity activity) {
 			this.activity = activity;
 		}
 

@@ -39,7 +39,7 @@ public class RegisterActivity extends Activity {
 	String password;
 	String email;	
 	Context context;
-	XmlStreamParser userApi;
+	XmlStreamParser xmlParser;
 	
 	ProgressDialog progressDialog;
 
@@ -61,8 +61,7 @@ public class RegisterActivity extends Activity {
 		} else if (!passwordMatcher.matches()) {
 			activity.showToast("请输入密码!");
 		} else if (activity.email != null && activity.email.length() != 0) {
-			String email = activity.email;
-			if (!Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*").matcher(email).matches()) {
+			if (!Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*").matcher(activity.email).matches()) {
 				activity.showToast("邮箱格式错误!");
 			} else {
 				activity.progressDialog = new ProgressDialog(activity);
@@ -84,8 +83,6 @@ public class RegisterActivity extends Activity {
 		Toast.makeText(this, text, 500).show();
 	}
 	
-	String unusedText;
-
 	Handler asyncHandler = new RegisterHandler(this);
 	/** Called when the activity is first created. */
 	@Override
@@ -103,11 +100,10 @@ public class RegisterActivity extends Activity {
 		passwordInput=(EditText)findViewById(R.id.register_password_input);
 		emailInput=(EditText)findViewById(R.id.register_email_input);
 		submitButton=(Button)findViewById(R.id.register_btn_submit);
-		int bringToFront=View.VISIBLE;
-		backButton.setVisibility(bringToFront);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new BackClickListener(this));
 		submitButton.setOnClickListener(new RegisterClickListener(this));
-		userApi=new XmlStreamParser();
+		xmlParser=new XmlStreamParser();
 
 	}
 	
