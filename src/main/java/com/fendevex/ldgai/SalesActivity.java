@@ -539,11 +539,11 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 		radioNearby=(RadioButton)findViewById(R.id.radio_nearby);
 		radioPopular=(RadioButton)findViewById(R.id.radio_popular);
 		radioAll=(RadioButton)findViewById(R.id.radio_all);
-		radioHot.setOnClickListener(new RadioClickListener1(this));
-		radioNearby.setOnClickListener(new RadioClickListener2(this));
-		radioNew.setOnClickListener(new RadioClickListener3(this));
-		radioPopular.setOnClickListener(new RadioClickListener4(this));
-		radioAll.setOnClickListener(new RadioClickListener5(this));
+		radioHot.setOnClickListener(new HotSalesClickListener(this));
+		radioNearby.setOnClickListener(new NearbySalesClickListener(this));
+		radioNew.setOnClickListener(new NewSalesClickListener(this));
+		radioPopular.setOnClickListener(new PopularSalesClickListener(this));
+		radioAll.setOnClickListener(new SalesCategoriesClickListener(this));
 		//获取降价信息列表
 		Thread loadAdThread=new Thread(loadAdsTask);
 		loadAdThread.start();

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.RadioButton;
 
 /** 人气: the list of type 4 under the button's own text. */
-final class RadioClickListener4 implements View.OnClickListener {
+final class PopularSalesClickListener implements View.OnClickListener {
 	final SalesActivity activity;
 
-	RadioClickListener4(SalesActivity activity) {
+	PopularSalesClickListener(SalesActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		RadioClickListener1.selectType(activity, "4", ((RadioButton) view).getText());
+		HotSalesClickListener.selectType(activity, "4", ((RadioButton) view).getText());
 	}
 }

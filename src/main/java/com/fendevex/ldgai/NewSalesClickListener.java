@@ -3,15 +3,15 @@ package com.fendevex.ldgai;
 import android.view.View;
 
 /** 最新: the list of type 3 under the title textNew. */
-final class RadioClickListener3 implements View.OnClickListener {
+final class NewSalesClickListener implements View.OnClickListener {
 	final SalesActivity activity;
 
-	RadioClickListener3(SalesActivity activity) {
+	NewSalesClickListener(SalesActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		RadioClickListener1.selectType(activity, "3", activity.textNew);
+		HotSalesClickListener.selectType(activity, "3", activity.textNew);
 	}
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 /** 全部: opens the sales categories. */
-final class RadioClickListener5 implements View.OnClickListener {
+final class SalesCategoriesClickListener implements View.OnClickListener {
 	final SalesActivity activity;
 
-	RadioClickListener5(SalesActivity activity) {
+	SalesCategoriesClickListener(SalesActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /** 热门: the list of type 1 under the title textHot. */
-final class RadioClickListener1 implements View.OnClickListener {
+final class HotSalesClickListener implements View.OnClickListener {
 	final SalesActivity activity;
 
-	RadioClickListener1(SalesActivity activity) {
+	HotSalesClickListener(SalesActivity activity) {
 		this.activity = activity;
 	}
 
