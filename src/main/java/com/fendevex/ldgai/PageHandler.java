@@ -21,7 +21,7 @@ final class PageHandler extends Handler {
 			SalesActivity.showUpdateDialog(activity);
 			return;
 		}
-		activity.gallery.setAdapter(activity.refreshAdapter);
+		activity.gallery.setAdapter(activity.bannerAdapter);
 		if (msg.arg1 > 0) {
 			SalesActivity.updateIndicator(activity, 0);
 		}

@@ -63,7 +63,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	//Gallery控件
 	MyGallery gallery;
 	
-	RefreshAdapter refreshAdapter;
+	BannerAdapter bannerAdapter;
 	
 	//降价信息列表视图
 	PullListView listView;
@@ -232,7 +232,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	    
 	    //重设页码
 	    pageIndex=0;
-	    refreshAdapter.notifyDataSetChanged();
+	    bannerAdapter.notifyDataSetChanged();
 	    salesAdapter.clear();
 
 	    //显示加载对话框
@@ -528,7 +528,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 		//添加信息列表头部内容
 		listView.addHeaderView(headerView);
 		
-		refreshAdapter=new RefreshAdapter(this);
+		bannerAdapter=new BannerAdapter(this);
 		
 		headerView.setVisibility(View.VISIBLE);
 		listView.setAdapter(salesAdapter);

@@ -11,11 +11,11 @@ import com.fendevex.image.AsyncImageLoader;
 import com.fendevex.image.ImageLoadListener;
 
 /** The banner's adverts: one picture each, from bannerUrls. */
-final class RefreshAdapter extends BaseAdapter implements ImageLoadListener {
+final class BannerAdapter extends BaseAdapter implements ImageLoadListener {
 	final SalesActivity activity;
 	final AsyncImageLoader imageLoader = new AsyncImageLoader();
 
-	RefreshAdapter(SalesActivity activity) {
+	BannerAdapter(SalesActivity activity) {
 		this.activity = activity;
 	}
 
