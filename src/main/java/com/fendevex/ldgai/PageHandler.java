@@ -25,6 +25,6 @@ final class PageHandler extends Handler {
 		if (msg.arg1 > 0) {
 			SalesActivity.updateIndicator(activity, 0);
 		}
-		new Thread(activity.refreshTask).start();
+		new Thread(activity.updateCheckTask).start();
 	}
 }

@@ -427,7 +427,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	
   	Handler dataHandler=new DataHandler(this);
 
-  	Runnable refreshTask=new PendingTask(this);
+  	Runnable updateCheckTask=new UpdateCheckTask(this);
   	Handler pageHandler=new PageHandler(this);	
 
 	@Override

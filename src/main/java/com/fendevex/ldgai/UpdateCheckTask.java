@@ -1,10 +1,10 @@
 package com.fendevex.ldgai;
 
 /** 版本检查: a newer version than the installed one sends 2 to the page handler. */
-final class PendingTask implements Runnable {
+final class UpdateCheckTask implements Runnable {
 	final SalesActivity activity;
 
-	PendingTask(SalesActivity activity) {
+	UpdateCheckTask(SalesActivity activity) {
 		this.activity = activity;
 	}
 
