@@ -186,13 +186,13 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 			if (file.listFiles().length == 0) {
 				file.delete();
 			} else {
-				File[] zipFiles = file.listFiles();
+				File[] files = file.listFiles();
 				int size = file.listFiles().length;
 				for (int i = 0; i < size; i++) {
-					if (zipFiles[i].isDirectory()) {
-						clearDirectory(zipFiles[i].getAbsolutePath());
+					if (files[i].isDirectory()) {
+						clearDirectory(files[i].getAbsolutePath());
 					}
-					zipFiles[i].delete();
+					files[i].delete();
 				}
 			}
 	}
@@ -214,8 +214,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	 */
 	
 	public final void loadSales() {
-		Thread adThread=new Thread(loadSalesTask);
-		adThread.start();
+		Thread listThread=new Thread(loadSalesTask);
+		listThread.start();
 		
 	}
 	
@@ -238,8 +238,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	    //显示加载对话框
 	    showLoadingDialog();
 	    
-	    Thread adThread=new Thread(loadAdsTask);
-	    adThread.start();
+	    Thread listThread=new Thread(firstPageTask);
+	    listThread.start();
 
 	}
 	
@@ -294,13 +294,13 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 								"app_url").item(0);
                         
 						String version2 = version1.getFirstChild().getNodeValue();
-						String register1 = updateUrl.getFirstChild().getNodeValue();
+						String appUrl = updateUrl.getFirstChild().getNodeValue();
 						
 						//添加版本号
 						updateList.add(version2);
 						
 						//添加下载地址
-						updateList.add(getString(R.string.download_base) + register1);
+						updateList.add(getString(R.string.download_base) + appUrl);
 					}
 				}
 			}
@@ -350,23 +350,23 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 								.getElementsByTagName("adurl").item(0);
 						Element url1 = (Element) prodElement.getElementsByTagName(
 								"linkurl").item(0);
-						Element content = (Element) prodElement.getElementsByTagName(
+						Element idNode = (Element) prodElement.getElementsByTagName(
 								"cpid").item(0);
 						Element start = (Element) prodElement
 						.getElementsByTagName("Start").item(0);
 						Element type = (Element) prodElement
 						.getElementsByTagName("ctype").item(0);
-						Element position = (Element) prodElement
+						Element pageNode = (Element) prodElement
 						.getElementsByTagName("cpage").item(0);
 						
-						String adUrl = image.getFirstChild().getNodeValue();
+						String imagePath = image.getFirstChild().getNodeValue();
 						String link1 = url1.getFirstChild().getNodeValue();
-						String id = content.getFirstChild().getNodeValue();
+						String id = idNode.getFirstChild().getNodeValue();
 						String begin = start.getFirstChild().getNodeValue();
 						String style = type.getFirstChild().getNodeValue();
-						String page = position.getFirstChild().getNodeValue();
+						String page = pageNode.getFirstChild().getNodeValue();
 						
-						bannerUrls.add(i,"http://www.shop.example" + adUrl);
+						bannerUrls.add(i,"http://www.shop.example" + imagePath);
 						
 						AdItem item=new AdItem(id,begin,style,page,link1);
 						adList.add(item);
@@ -420,7 +420,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
   	int loadFlag=1;
   	Handler uiHandler=new SalesHandler(this);
   	Runnable loadTask=new SalesLoadTask(this);
-  	Runnable loadAdsTask=new SalesLoadTask(this);
+  	Runnable firstPageTask=new SalesLoadTask(this);
 
   	Runnable clearTask=new ClearTask(this);
   	Runnable loadSalesTask=new SalesLoadTask(this);
@@ -545,8 +545,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 		radioPopular.setOnClickListener(new PopularSalesClickListener(this));
 		radioAll.setOnClickListener(new SalesCategoriesClickListener(this));
 		//获取降价信息列表
-		Thread loadAdThread=new Thread(loadAdsTask);
-		loadAdThread.start();
+		Thread listThread=new Thread(firstPageTask);
+		listThread.start();
 		
 
 		 /**
