@@ -144,7 +144,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 					}
 				}
 			}
-		} catch (Exception error1) {
+		} catch (Exception e) {
 		}
 	}
 	
@@ -262,20 +262,20 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 
 		try {
 
-			URL ur = new URL(listUrl);
+			URL url = new URL(listUrl);
 			System.out.println("url");
-			HttpURLConnection conn = (HttpURLConnection) ur.openConnection();
-            int value1 = conn.getResponseCode();
-            System.out.println(value1);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            int code = conn.getResponseCode();
+            System.out.println(code);
 			
-			if (value1 == 200) {
-				InputStream li1 = conn.getInputStream();
+			if (code == 200) {
+				InputStream in = conn.getInputStream();
 
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
 				DocumentBuilder builder = factory.newDocumentBuilder();
-				Document doc = builder.parse(li1);
-				li1.close();
+				Document doc = builder.parse(in);
+				in.close();
 				conn.disconnect();
 				Element root=doc.getDocumentElement();
 				
@@ -288,16 +288,16 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 						Element prodElement = (Element)list.item(i);
 						
                         //获取响应内容
-						Element version1 = (Element) prodElement.getElementsByTagName(
+						Element versionNode = (Element) prodElement.getElementsByTagName(
 						"version").item(0);
-						Element updateUrl = (Element) prodElement.getElementsByTagName(
+						Element appUrlNode = (Element) prodElement.getElementsByTagName(
 								"app_url").item(0);
                         
-						String version2 = version1.getFirstChild().getNodeValue();
-						String appUrl = updateUrl.getFirstChild().getNodeValue();
+						String version = versionNode.getFirstChild().getNodeValue();
+						String appUrl = appUrlNode.getFirstChild().getNodeValue();
 						
 						//添加版本号
-						updateList.add(version2);
+						updateList.add(version);
 						
 						//添加下载地址
 						updateList.add(getString(R.string.download_base) + appUrl);
@@ -305,7 +305,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 				}
 			}
 
-		} catch (Exception error1) {
+		} catch (Exception e) {
 
 		}
 
@@ -318,22 +318,22 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	final int loadAds() {
 		try {
 
-			URL ur = new URL(adUrl);
-			HttpURLConnection conn = (HttpURLConnection) ur.openConnection();
+			URL url = new URL(adUrl);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
            
-            int value1 = conn.getResponseCode();
-            System.out.println(value1);
+            int code = conn.getResponseCode();
+            System.out.println(code);
             
 			
-			if (value1 == 200) {
-				InputStream li = conn.getInputStream();
+			if (code == 200) {
+				InputStream in = conn.getInputStream();
 
 				DocumentBuilderFactory factory = DocumentBuilderFactory
 						.newInstance();
 
 				DocumentBuilder builder = factory.newDocumentBuilder();
-				Document doc = builder.parse(li);
-				li.close();
+				Document doc = builder.parse(in);
+				in.close();
 				conn.disconnect();
 				Element root=doc.getDocumentElement();
 				
@@ -346,36 +346,36 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 						Element prodElement = (Element)list.item(i);
 						
                         //获取响应内容
-						Element image = (Element) prodElement
+						Element imageNode = (Element) prodElement
 								.getElementsByTagName("adurl").item(0);
-						Element url1 = (Element) prodElement.getElementsByTagName(
+						Element linkNode = (Element) prodElement.getElementsByTagName(
 								"linkurl").item(0);
 						Element idNode = (Element) prodElement.getElementsByTagName(
 								"cpid").item(0);
-						Element start = (Element) prodElement
+						Element startNode = (Element) prodElement
 						.getElementsByTagName("Start").item(0);
-						Element type = (Element) prodElement
+						Element typeNode = (Element) prodElement
 						.getElementsByTagName("ctype").item(0);
 						Element pageNode = (Element) prodElement
 						.getElementsByTagName("cpage").item(0);
 						
-						String imagePath = image.getFirstChild().getNodeValue();
-						String link1 = url1.getFirstChild().getNodeValue();
+						String imagePath = imageNode.getFirstChild().getNodeValue();
+						String link = linkNode.getFirstChild().getNodeValue();
 						String id = idNode.getFirstChild().getNodeValue();
-						String begin = start.getFirstChild().getNodeValue();
-						String style = type.getFirstChild().getNodeValue();
+						String begin = startNode.getFirstChild().getNodeValue();
+						String style = typeNode.getFirstChild().getNodeValue();
 						String page = pageNode.getFirstChild().getNodeValue();
 						
 						bannerUrls.add(i,"http://www.shop.example" + imagePath);
 						
-						AdItem item=new AdItem(id,begin,style,page,link1);
+						AdItem item=new AdItem(id,begin,style,page,link);
 						adList.add(item);
 					}
 				}
 
 			}
 			
-		} catch (Exception error1) {
+		} catch (Exception e) {
 		}
 
 		return bannerUrls.size();
@@ -444,10 +444,9 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	 * 处理菜单选项的点击
 	 */
 	@Override
-	public boolean onOptionsItemSelected(MenuItem ite) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 
-		int id1 =ite.getItemId();
-		switch (id1) {
+		switch (item.getItemId()) {
 		case 0:
 			refreshSales();
 			break;
@@ -457,7 +456,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 			break;
 		}
 
-		return super.onOptionsItemSelected(ite);
+		return super.onOptionsItemSelected(item);
 	}
 
 
