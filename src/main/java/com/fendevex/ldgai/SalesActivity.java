@@ -433,8 +433,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		menu.add(0, 0, 1, "刷新").setIcon(R.drawable.ic_menu_refresh);
-		menu.add(0, 1, 2, "退出").setIcon(
+		menu.add(Menu.NONE, 0, 1, "刷新").setIcon(R.drawable.ic_menu_refresh);
+		menu.add(Menu.NONE, 1, 2, "退出").setIcon(
 				android.R.drawable.ic_menu_close_clear_cancel);
 		return super.onCreateOptionsMenu(menu);
 

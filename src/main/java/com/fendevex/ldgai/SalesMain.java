@@ -140,7 +140,7 @@ public class SalesMain extends Activity {
 
 	private void dial(String number) {
 		Uri data = Uri.parse("tel:" + number);
-		startActivity(new Intent("android.intent.action.DIAL", data));
+		startActivity(new Intent(Intent.ACTION_DIAL, data));
 	}
 
 	@Override

@@ -139,7 +139,7 @@ public class SalesMoreMain extends Activity {
 
 	private void dial(String number) {
 		Uri data = Uri.parse("tel:" + number);
-		startActivity(new Intent("android.intent.action.DIAL", data));
+		startActivity(new Intent(Intent.ACTION_DIAL, data));
 	}
 
 	@Override

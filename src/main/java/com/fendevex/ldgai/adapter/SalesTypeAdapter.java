@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.fendevex.ldgai.R;
 import com.fendevex.ldgai.model.SalesType;
 
 import java.util.ArrayList;
@@ -29,8 +30,8 @@ public final class SalesTypeAdapter extends ArrayAdapter<SalesType>{
     item = getItem(position);
     if (convertView == null) {
       convertView = LayoutInflater.from(getContext()).inflate(
-          2130903099, null);
-      label = (TextView) convertView.findViewById(2131230897);
+          R.layout.item_activities_more, null);
+      label = (TextView) convertView.findViewById(R.id.item_activities_more_categoryname);
       // The tag is the label itself, because these rows have only one view.
       convertView.setTag(label);
     } else {
