@@ -51,7 +51,7 @@ public class SalesMain extends Activity {
 	String content;
 	String hits;
 	String buttonText;
-	String phoneText;
+	String imageUrl;
 	String url;
 
 	Intent intent;
@@ -190,7 +190,7 @@ public class SalesMain extends Activity {
 			actionButton.setText(buttonText);
 		}
 
-		phoneText = getString(R.string.salephone)
+		imageUrl = getString(R.string.salephone)
 				+ SalesActivity.salesList.get(position).getSytp();
 
 		titleView.setText(title);
@@ -200,9 +200,9 @@ public class SalesMain extends Activity {
 		contentView.setText(Html.fromHtml(content));
 		hitsView.setText("点击:" + hits);
 
-		String ID = SalesActivity.salesList.get(position).getId();
+		String id = SalesActivity.salesList.get(position).getId();
 		url = "http://www.city-guide.example/webservice.asmx/hits?type=1&"
-				+ getString(R.string.api_key) + "&ID=" + ID;
+				+ getString(R.string.api_key) + "&ID=" + id;
 
 		new Thread(loader).start();
 

@@ -51,7 +51,7 @@ public class SalesMoreMain extends Activity {
 	String content;
 	String hits;
 	String buttonText;
-	String phoneText;
+	String imageUrl;
 	String url;
 
 	Intent intent;
@@ -189,13 +189,13 @@ public class SalesMoreMain extends Activity {
 			actionButton.setText(buttonText);
 		}
 
-		phoneText = getString(R.string.salephone)
+		imageUrl = getString(R.string.salephone)
 				+ SalesMoreList.salesItems.get(position).getSytp();
-		System.out.println("sytpStr = " + phoneText);
+		System.out.println("sytpStr = " + imageUrl);
 
-		String ID = SalesMoreList.salesItems.get(position).getId();
+		String id = SalesMoreList.salesItems.get(position).getId();
 		url = "http://www.city-deals.example/webservice.asmx/hits?type=1&"
-				+ getString(R.string.api_key) + "&ID=" + ID;
+				+ getString(R.string.api_key) + "&ID=" + id;
 
 		titleView.setText(title);
 		shopNameView.setText(shopName);
