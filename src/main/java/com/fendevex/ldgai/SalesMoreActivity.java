@@ -179,12 +179,12 @@ public class SalesMoreActivity extends Activity {
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Intent main = new Intent();
 				Bundle data = new Bundle();
 
-				data.putInt("position", arg2);
+				data.putInt("position", position);
 				main.putExtras(data);
 				main.setClass(SalesMoreActivity.this, SalesMoreList.class);
 				startActivity(main);

@@ -288,14 +288,14 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 		Bundle bundle = intent.getExtras();
 		if (bundle != null && bundle.containsKey("position")) {
 			position = bundle.getInt("position");
-			String index = SalesMoreActivity.salesTypes.get(position)
+			String typeId = SalesMoreActivity.salesTypes.get(position)
 					.getId();
-			String dataName = SalesMoreActivity.salesTypes.get(position)
+			String typeName = SalesMoreActivity.salesTypes.get(position)
 					.getName();
 
-			titleView.setText(dataName);
+			titleView.setText(typeName);
 
-			listUrl = baseUrl + "sales?" + apiKey + "&type=" + index + "&page=";
+			listUrl = baseUrl + "sales?" + apiKey + "&type=" + typeId + "&page=";
 
 			new Thread(loader).start();
 		}
@@ -313,12 +313,12 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 		listView.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3){
 				Intent main = new Intent();
 				Bundle data = new Bundle();
 
-				data.putInt("position", arg2 - 1);
+				data.putInt("position", position - 1);
 				main.putExtras(data);
 				main.setClass(SalesMoreList.this, SalesMoreMain.class);
 				startActivity(main);
