@@ -109,7 +109,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 					
 		            showProgress();
 					
-		            Thread thread = new Thread(runnable);
+		            Thread thread = new Thread(searchTask);
 		            thread.start();
 				}
 			}
@@ -151,9 +151,9 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 
 		    	Element modelURL;
 		  
-		    	Element newsString;
-		    	Element title1;
-		    	Element intro1;
+		    	Element idNode;
+		    	Element titleNode;
+		    	Element introNode;
 		    	Element content;
 		    	Element time;
 		    	Element typeid;
@@ -175,19 +175,19 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		    		for (int i = 0; i < nodeList.getLength(); i++) {
 		    			modelURL = (Element) nodeList.item(i);
 		    			System.out.println("urlNOde");
-		    			newsString = (Element) modelURL.getElementsByTagName("CSID").item(0);
+		    			idNode = (Element) modelURL.getElementsByTagName("CSID").item(0);
 		    			typeid = (Element) modelURL.getElementsByTagName("LBID").item(0);
-		    			title1 = (Element) modelURL.getElementsByTagName("title").item(0);
-		    			intro1 = (Element) modelURL.getElementsByTagName("intro").item(0);
+		    			titleNode = (Element) modelURL.getElementsByTagName("title").item(0);
+		    			introNode = (Element) modelURL.getElementsByTagName("intro").item(0);
 		    			content = (Element) modelURL.getElementsByTagName("content").item(0);
 		    			time = (Element) modelURL.getElementsByTagName("gxsj").item(0);
 		    			clickNum = (Element) modelURL.getElementsByTagName("hits").item(0);
 		    			lxdh = (Element) modelURL.getElementsByTagName("lxdh").item(0);
 		    	
-		    			newsID = newsString.getTextContent();
-		    			title = title1.getTextContent();
+		    			newsID = idNode.getTextContent();
+		    			title = titleNode.getTextContent();
 		    			contentStr = content.getTextContent();
-		    			intro = intro1.getTextContent();
+		    			intro = introNode.getTextContent();
 		    			lastUpdate = time.getTextContent();
 		    			typeIDStr = typeid.getTextContent();
 		    			clickNumStr = clickNum.getTextContent();
@@ -204,7 +204,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		return null;
 	}
 
-	private void onLoad() {
+	private void finishLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime("刚刚");
@@ -215,7 +215,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		handler.postDelayed(new Runnable() {
 			public final void run() {
 				adapter.notifyDataSetChanged();
-				onLoad();
+				finishLoading();
 			}
 		}, 500L);
 	}
@@ -264,7 +264,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 		}
 	};
 
-	Runnable runnable = new Runnable() {
+	Runnable searchTask = new Runnable() {
 		
 		@Override
 		public void run() {

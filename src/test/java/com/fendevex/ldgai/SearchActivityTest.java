@@ -45,7 +45,7 @@ public class SearchActivityTest {
         assertEquals("tel:13800738003", shadowOf(main).getNextStartedActivity().getDataString());
 
         activity.searchEdit.setText("电脑"); // the next search as its thread runs it: the shown rows stay the list's
-        activity.runnable.run();             // until the UI thread takes the new ones
+        activity.searchTask.run();           // until the UI thread takes the new ones
         assertEquals("求购二手自行车", SearchActivity.results.get(1).getTitle());
         ShopRule.waitFor(() -> activity.adapter.getCount() == 1);
 
