@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.ldgai.model.SearchItem;
 
 public class SearchMain extends Activity {
 	 
@@ -81,12 +80,12 @@ public class SearchMain extends Activity {
 			  }
 		  }
 		  
-		  name = ((SearchItem) SearchActivity.results.get(position)).getTitle();
-		  time = ((SearchItem) SearchActivity.results.get(position)).getUpdateTime();
-		  intro = ((SearchItem) SearchActivity.results.get(position)).getContent();
-		  hits = ((SearchItem) SearchActivity.results.get(position)).getHits();
+		  name = SearchActivity.results.get(position).getTitle();
+		  time = SearchActivity.results.get(position).getUpdateTime();
+		  intro = SearchActivity.results.get(position).getContent();
+		  hits = SearchActivity.results.get(position).getHits();
 		  
-		  priceText = ((SearchItem) SearchActivity.results.get(position)).getPhone();
+		  priceText = SearchActivity.results.get(position).getPhone();
 		  
 		  titleView.setText(getString(R.string.search_main_title));
 		  
