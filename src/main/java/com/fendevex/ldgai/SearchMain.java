@@ -41,7 +41,7 @@ public class SearchMain extends Activity {
 	 String intro;
 	 String hits;
 	 
-	 String priceText;
+	 String phoneText;
 	
 	  private void dial(String number) {
 		  Uri uri = Uri.parse("tel:" + number);
@@ -85,7 +85,7 @@ public class SearchMain extends Activity {
 		  intro = SearchActivity.results.get(position).getContent();
 		  hits = SearchActivity.results.get(position).getHits();
 		  
-		  priceText = SearchActivity.results.get(position).getPhone();
+		  phoneText = SearchActivity.results.get(position).getPhone();
 		  
 		  titleView.setText(getString(R.string.search_main_title));
 		  
@@ -102,12 +102,12 @@ public class SearchMain extends Activity {
 		  timeView.setText("时间:" + time);
 		  introView.setText(Html.fromHtml(intro));
 		  hitsView.setText("点击:" + hits);
-		  buyButton.setText(priceText);
+		  buyButton.setText(phoneText);
 		  
 		  buyButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dial(priceText);
+				dial(phoneText);
 			}
 		  });
 
