@@ -99,7 +99,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			int code = conn.getResponseCode();
 			System.out.println(code);
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream in = conn.getInputStream();
 				NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 						.parse(in).getDocumentElement().getElementsByTagName("url");
@@ -268,7 +268,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
             int code = conn.getResponseCode();
             System.out.println(code);
 			
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream in = conn.getInputStream();
 
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -325,7 +325,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
             System.out.println(code);
             
 			
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream in = conn.getInputStream();
 
 				DocumentBuilderFactory factory = DocumentBuilderFactory

@@ -97,7 +97,7 @@ public class SalesMoreActivity extends Activity {
 			int response = httpConn.getResponseCode();
 
 			System.out.println(response);
-			if (response == 200) {
+			if (response == HttpURLConnection.HTTP_OK) {
 				inputStream = httpConn.getInputStream();
 
 				DocumentBuilderFactory factory = DocumentBuilderFactory

@@ -123,7 +123,7 @@ public class SalesMoreList extends Activity implements PullListRefreshListener {
 			int response = httpConn.getResponseCode();
 			System.out.println(response);
 
-			if (response == 200) {
+			if (response == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = httpConn.getInputStream();
 				NodeList item = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(inputStream)

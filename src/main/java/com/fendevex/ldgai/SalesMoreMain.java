@@ -96,7 +96,7 @@ public class SalesMoreMain extends Activity {
 					.openConnection();
 			httpConn.setConnectTimeout(5000);
 			httpConn.setRequestMethod("GET");
-			if (httpConn.getResponseCode() == 200)
+			if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK)
 				inputStream = httpConn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inputStream);
 			inputStream.close();
@@ -117,7 +117,7 @@ public class SalesMoreMain extends Activity {
 					.openConnection();
 			int response = httpConn.getResponseCode();
 			System.out.println(response);
-			if (response == 200) {
+			if (response == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = httpConn.getInputStream();
 				NodeList item = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(inputStream)

@@ -139,7 +139,7 @@ public class SearchActivity extends Activity implements PullListRefreshListener 
 			
 			System.out.println(responseCode);
 			
-			if (responseCode == 200) {
+			if (responseCode == HttpURLConnection.HTTP_OK) {
 				InputStream is = conn.getInputStream();
 				
 				Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
