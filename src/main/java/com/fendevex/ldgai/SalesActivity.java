@@ -63,7 +63,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	//Gallery控件
 	MyGallery gallery;
 	
-	RefreshAdapter refreshAdapter;
+	BannerAdapter bannerAdapter;
 	
 	//降价信息列表视图
 	PullListView listView;
@@ -99,7 +99,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			int code = conn.getResponseCode();
 			System.out.println(code);
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream in = conn.getInputStream();
 				NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 						.parse(in).getDocumentElement().getElementsByTagName("url");
@@ -144,7 +144,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 					}
 				}
 			}
-		} catch (Exception error1) {
+		} catch (Exception e) {
 		}
 	}
 	
@@ -186,13 +186,13 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 			if (file.listFiles().length == 0) {
 				file.delete();
 			} else {
-				File[] zipFiles = file.listFiles();
+				File[] files = file.listFiles();
 				int size = file.listFiles().length;
 				for (int i = 0; i < size; i++) {
-					if (zipFiles[i].isDirectory()) {
-						clearDirectory(zipFiles[i].getAbsolutePath());
+					if (files[i].isDirectory()) {
+						clearDirectory(files[i].getAbsolutePath());
 					}
-					zipFiles[i].delete();
+					files[i].delete();
 				}
 			}
 	}
@@ -214,8 +214,8 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	 */
 	
 	public final void loadSales() {
-		Thread adThread=new Thread(loadSalesTask);
-		adThread.start();
+		Thread listThread=new Thread(loadSalesTask);
+		listThread.start();
 		
 	}
 	
@@ -232,14 +232,14 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	    
 	    //重设页码
 	    pageIndex=0;
-	    refreshAdapter.notifyDataSetChanged();
+	    bannerAdapter.notifyDataSetChanged();
 	    salesAdapter.clear();
 
 	    //显示加载对话框
 	    showLoadingDialog();
 	    
-	    Thread adThread=new Thread(loadAdsTask);
-	    adThread.start();
+	    Thread listThread=new Thread(firstPageTask);
+	    listThread.start();
 
 	}
 	
@@ -262,20 +262,20 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 
 		try {
 
-			URL ur = new URL(listUrl);
+			URL url = new URL(listUrl);
 			System.out.println("url");
-			HttpURLConnection conn = (HttpURLConnection) ur.openConnection();
-            int value1 = conn.getResponseCode();
-            System.out.println(value1);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            int code = conn.getResponseCode();
+            System.out.println(code);
 			
-			if (value1 == 200) {
-				InputStream li1 = conn.getInputStream();
+			if (code == HttpURLConnection.HTTP_OK) {
+				InputStream in = conn.getInputStream();
 
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 
 				DocumentBuilder builder = factory.newDocumentBuilder();
-				Document doc = builder.parse(li1);
-				li1.close();
+				Document doc = builder.parse(in);
+				in.close();
 				conn.disconnect();
 				Element root=doc.getDocumentElement();
 				
@@ -288,24 +288,24 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 						Element prodElement = (Element)list.item(i);
 						
                         //获取响应内容
-						Element version1 = (Element) prodElement.getElementsByTagName(
+						Element versionNode = (Element) prodElement.getElementsByTagName(
 						"version").item(0);
-						Element updateUrl = (Element) prodElement.getElementsByTagName(
+						Element appUrlNode = (Element) prodElement.getElementsByTagName(
 								"app_url").item(0);
                         
-						String version2 = version1.getFirstChild().getNodeValue();
-						String register1 = updateUrl.getFirstChild().getNodeValue();
+						String version = versionNode.getFirstChild().getNodeValue();
+						String appUrl = appUrlNode.getFirstChild().getNodeValue();
 						
 						//添加版本号
-						updateList.add(version2);
+						updateList.add(version);
 						
 						//添加下载地址
-						updateList.add(getString(R.string.download_base) + register1);
+						updateList.add(getString(R.string.download_base) + appUrl);
 					}
 				}
 			}
 
-		} catch (Exception error1) {
+		} catch (Exception e) {
 
 		}
 
@@ -318,22 +318,22 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	final int loadAds() {
 		try {
 
-			URL ur = new URL(adUrl);
-			HttpURLConnection conn = (HttpURLConnection) ur.openConnection();
+			URL url = new URL(adUrl);
+			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
            
-            int value1 = conn.getResponseCode();
-            System.out.println(value1);
+            int code = conn.getResponseCode();
+            System.out.println(code);
             
 			
-			if (value1 == 200) {
-				InputStream li = conn.getInputStream();
+			if (code == HttpURLConnection.HTTP_OK) {
+				InputStream in = conn.getInputStream();
 
 				DocumentBuilderFactory factory = DocumentBuilderFactory
 						.newInstance();
 
 				DocumentBuilder builder = factory.newDocumentBuilder();
-				Document doc = builder.parse(li);
-				li.close();
+				Document doc = builder.parse(in);
+				in.close();
 				conn.disconnect();
 				Element root=doc.getDocumentElement();
 				
@@ -346,36 +346,36 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 						Element prodElement = (Element)list.item(i);
 						
                         //获取响应内容
-						Element image = (Element) prodElement
+						Element imageNode = (Element) prodElement
 								.getElementsByTagName("adurl").item(0);
-						Element url1 = (Element) prodElement.getElementsByTagName(
+						Element linkNode = (Element) prodElement.getElementsByTagName(
 								"linkurl").item(0);
-						Element content = (Element) prodElement.getElementsByTagName(
+						Element idNode = (Element) prodElement.getElementsByTagName(
 								"cpid").item(0);
-						Element start = (Element) prodElement
+						Element startNode = (Element) prodElement
 						.getElementsByTagName("Start").item(0);
-						Element type = (Element) prodElement
+						Element typeNode = (Element) prodElement
 						.getElementsByTagName("ctype").item(0);
-						Element position = (Element) prodElement
+						Element pageNode = (Element) prodElement
 						.getElementsByTagName("cpage").item(0);
 						
-						String adUrl = image.getFirstChild().getNodeValue();
-						String link1 = url1.getFirstChild().getNodeValue();
-						String id = content.getFirstChild().getNodeValue();
-						String begin = start.getFirstChild().getNodeValue();
-						String style = type.getFirstChild().getNodeValue();
-						String page = position.getFirstChild().getNodeValue();
+						String imagePath = imageNode.getFirstChild().getNodeValue();
+						String link = linkNode.getFirstChild().getNodeValue();
+						String id = idNode.getFirstChild().getNodeValue();
+						String begin = startNode.getFirstChild().getNodeValue();
+						String style = typeNode.getFirstChild().getNodeValue();
+						String page = pageNode.getFirstChild().getNodeValue();
 						
-						bannerUrls.add(i,"http://www.shop.example" + adUrl);
+						bannerUrls.add(i,"http://www.shop.example" + imagePath);
 						
-						AdItem item=new AdItem(id,begin,style,page,link1);
+						AdItem item=new AdItem(id,begin,style,page,link);
 						adList.add(item);
 					}
 				}
 
 			}
 			
-		} catch (Exception error1) {
+		} catch (Exception e) {
 		}
 
 		return bannerUrls.size();
@@ -420,21 +420,21 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
   	int loadFlag=1;
   	Handler uiHandler=new SalesHandler(this);
   	Runnable loadTask=new SalesLoadTask(this);
-  	Runnable loadAdsTask=new SalesLoadTask(this);
+  	Runnable firstPageTask=new SalesLoadTask(this);
 
   	Runnable clearTask=new ClearTask(this);
   	Runnable loadSalesTask=new SalesLoadTask(this);
 	
   	Handler dataHandler=new DataHandler(this);
 
-  	Runnable refreshTask=new PendingTask(this);
+  	Runnable updateCheckTask=new UpdateCheckTask(this);
   	Handler pageHandler=new PageHandler(this);	
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		menu.add(0, 0, 1, "刷新").setIcon(R.drawable.ic_menu_refresh);
-		menu.add(0, 1, 2, "退出").setIcon(
+		menu.add(Menu.NONE, 0, 1, "刷新").setIcon(R.drawable.ic_menu_refresh);
+		menu.add(Menu.NONE, 1, 2, "退出").setIcon(
 				android.R.drawable.ic_menu_close_clear_cancel);
 		return super.onCreateOptionsMenu(menu);
 
@@ -444,10 +444,9 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 	 * 处理菜单选项的点击
 	 */
 	@Override
-	public boolean onOptionsItemSelected(MenuItem ite) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 
-		int id1 =ite.getItemId();
-		switch (id1) {
+		switch (item.getItemId()) {
 		case 0:
 			refreshSales();
 			break;
@@ -457,7 +456,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 			break;
 		}
 
-		return super.onOptionsItemSelected(ite);
+		return super.onOptionsItemSelected(item);
 	}
 
 
@@ -528,7 +527,7 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 		//添加信息列表头部内容
 		listView.addHeaderView(headerView);
 		
-		refreshAdapter=new RefreshAdapter(this);
+		bannerAdapter=new BannerAdapter(this);
 		
 		headerView.setVisibility(View.VISIBLE);
 		listView.setAdapter(salesAdapter);
@@ -539,14 +538,14 @@ public class SalesActivity extends Activity implements PullListRefreshListener {
 		radioNearby=(RadioButton)findViewById(R.id.radio_nearby);
 		radioPopular=(RadioButton)findViewById(R.id.radio_popular);
 		radioAll=(RadioButton)findViewById(R.id.radio_all);
-		radioHot.setOnClickListener(new RadioClickListener1(this));
-		radioNearby.setOnClickListener(new RadioClickListener2(this));
-		radioNew.setOnClickListener(new RadioClickListener3(this));
-		radioPopular.setOnClickListener(new RadioClickListener4(this));
-		radioAll.setOnClickListener(new RadioClickListener5(this));
+		radioHot.setOnClickListener(new HotSalesClickListener(this));
+		radioNearby.setOnClickListener(new NearbySalesClickListener(this));
+		radioNew.setOnClickListener(new NewSalesClickListener(this));
+		radioPopular.setOnClickListener(new PopularSalesClickListener(this));
+		radioAll.setOnClickListener(new SalesCategoriesClickListener(this));
 		//获取降价信息列表
-		Thread loadAdThread=new Thread(loadAdsTask);
-		loadAdThread.start();
+		Thread listThread=new Thread(firstPageTask);
+		listThread.start();
 		
 
 		 /**

@@ -51,7 +51,7 @@ public class SalesMain extends Activity {
 	String content;
 	String hits;
 	String buttonText;
-	String phoneText;
+	String imageUrl;
 	String url;
 
 	Intent intent;
@@ -96,7 +96,7 @@ public class SalesMain extends Activity {
 					.openConnection();
 			httpConn.setConnectTimeout(5000);
 			httpConn.setRequestMethod("GET");
-			if (httpConn.getResponseCode() == 200)
+			if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK)
 				inputStream = httpConn.getInputStream();
 
 			bitmap = BitmapFactory.decodeStream(inputStream);
@@ -118,7 +118,7 @@ public class SalesMain extends Activity {
 					.openConnection();
 			int response = httpConn.getResponseCode();
 			System.out.println(response);
-			if (response == 200) {
+			if (response == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = httpConn.getInputStream();
 				NodeList item = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(inputStream)
@@ -140,7 +140,7 @@ public class SalesMain extends Activity {
 
 	private void dial(String number) {
 		Uri data = Uri.parse("tel:" + number);
-		startActivity(new Intent("android.intent.action.DIAL", data));
+		startActivity(new Intent(Intent.ACTION_DIAL, data));
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class SalesMain extends Activity {
 			actionButton.setText(buttonText);
 		}
 
-		phoneText = getString(R.string.salephone)
+		imageUrl = getString(R.string.salephone)
 				+ SalesActivity.salesList.get(position).getSytp();
 
 		titleView.setText(title);
@@ -200,9 +200,9 @@ public class SalesMain extends Activity {
 		contentView.setText(Html.fromHtml(content));
 		hitsView.setText("点击:" + hits);
 
-		String ID = SalesActivity.salesList.get(position).getId();
+		String id = SalesActivity.salesList.get(position).getId();
 		url = "http://www.city-guide.example/webservice.asmx/hits?type=1&"
-				+ getString(R.string.api_key) + "&ID=" + ID;
+				+ getString(R.string.api_key) + "&ID=" + id;
 
 		new Thread(loader).start();
 

@@ -51,7 +51,7 @@ public class SalesMoreMain extends Activity {
 	String content;
 	String hits;
 	String buttonText;
-	String phoneText;
+	String imageUrl;
 	String url;
 
 	Intent intent;
@@ -96,7 +96,7 @@ public class SalesMoreMain extends Activity {
 					.openConnection();
 			httpConn.setConnectTimeout(5000);
 			httpConn.setRequestMethod("GET");
-			if (httpConn.getResponseCode() == 200)
+			if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK)
 				inputStream = httpConn.getInputStream();
 			bitmap = BitmapFactory.decodeStream(inputStream);
 			inputStream.close();
@@ -117,7 +117,7 @@ public class SalesMoreMain extends Activity {
 					.openConnection();
 			int response = httpConn.getResponseCode();
 			System.out.println(response);
-			if (response == 200) {
+			if (response == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = httpConn.getInputStream();
 				NodeList item = DocumentBuilderFactory.newInstance()
 						.newDocumentBuilder().parse(inputStream)
@@ -139,7 +139,7 @@ public class SalesMoreMain extends Activity {
 
 	private void dial(String number) {
 		Uri data = Uri.parse("tel:" + number);
-		startActivity(new Intent("android.intent.action.DIAL", data));
+		startActivity(new Intent(Intent.ACTION_DIAL, data));
 	}
 
 	@Override
@@ -189,13 +189,13 @@ public class SalesMoreMain extends Activity {
 			actionButton.setText(buttonText);
 		}
 
-		phoneText = getString(R.string.salephone)
+		imageUrl = getString(R.string.salephone)
 				+ SalesMoreList.salesItems.get(position).getSytp();
-		System.out.println("sytpStr = " + phoneText);
+		System.out.println("sytpStr = " + imageUrl);
 
-		String ID = SalesMoreList.salesItems.get(position).getId();
+		String id = SalesMoreList.salesItems.get(position).getId();
 		url = "http://www.city-deals.example/webservice.asmx/hits?type=1&"
-				+ getString(R.string.api_key) + "&ID=" + ID;
+				+ getString(R.string.api_key) + "&ID=" + id;
 
 		titleView.setText(title);
 		shopNameView.setText(shopName);

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
-import com.fendevex.ldgai.model.SearchItem;
 
 public class SearchMain extends Activity {
 	 
@@ -42,7 +41,7 @@ public class SearchMain extends Activity {
 	 String intro;
 	 String hits;
 	 
-	 String priceText;
+	 String phoneText;
 	
 	  private void dial(String number) {
 		  Uri uri = Uri.parse("tel:" + number);
@@ -81,12 +80,12 @@ public class SearchMain extends Activity {
 			  }
 		  }
 		  
-		  name = ((SearchItem) SearchActivity.results.get(position)).getTitle();
-		  time = ((SearchItem) SearchActivity.results.get(position)).getUpdateTime();
-		  intro = ((SearchItem) SearchActivity.results.get(position)).getContent();
-		  hits = ((SearchItem) SearchActivity.results.get(position)).getHits();
+		  name = SearchActivity.results.get(position).getTitle();
+		  time = SearchActivity.results.get(position).getUpdateTime();
+		  intro = SearchActivity.results.get(position).getContent();
+		  hits = SearchActivity.results.get(position).getHits();
 		  
-		  priceText = ((SearchItem) SearchActivity.results.get(position)).getPhone();
+		  phoneText = SearchActivity.results.get(position).getPhone();
 		  
 		  titleView.setText(getString(R.string.search_main_title));
 		  
@@ -103,12 +102,12 @@ public class SearchMain extends Activity {
 		  timeView.setText("时间:" + time);
 		  introView.setText(Html.fromHtml(intro));
 		  hitsView.setText("点击:" + hits);
-		  buyButton.setText(priceText);
+		  buyButton.setText(phoneText);
 		  
 		  buyButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				dial(priceText);
+				dial(phoneText);
 			}
 		  });
 
