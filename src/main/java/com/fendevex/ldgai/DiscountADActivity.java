@@ -61,7 +61,7 @@ public class DiscountADActivity extends Activity {
 
     static void showDownloadDialog(DiscountADActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setIcon(2130837562);
+        builder.setIcon(R.drawable.discount_list);
         builder.setTitle("下载优惠券");
         builder.setMessage("确认下载优惠券？");
         builder.setNegativeButton("取消", new CancelDownloadListener(activity));

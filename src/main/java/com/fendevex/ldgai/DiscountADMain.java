@@ -127,7 +127,7 @@ public class DiscountADMain extends Activity {
 	 */
 	static void showDownloadDialog(DiscountADMain main) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(main);
-		builder.setIcon(2130837562);
+		builder.setIcon(R.drawable.discount_list);
 		builder.setTitle("下载优惠券");
 		builder.setMessage("确认下载优惠券");
 		builder.setNegativeButton("取消", new DownloadCancelListener(main));

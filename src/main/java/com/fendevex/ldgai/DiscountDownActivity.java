@@ -69,7 +69,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 	 */
 	static void showDeleteDialog(DiscountDownActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setIcon(2130837562);
+		builder.setIcon(R.drawable.discount_list);
 		builder.setTitle("删除优惠券");
 		builder.setMessage("是否群定删除优惠券？");
 		builder.setNegativeButton("取消", new DiscountDownCancelListener(activity));
