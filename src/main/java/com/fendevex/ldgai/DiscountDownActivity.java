@@ -17,6 +17,7 @@ import com.fendevex.android.widget.PullListView;
 import com.fendevex.common.Constants;
 import com.fendevex.image.AsyncImageLoader;
 import com.fendevex.image.ImageConfig;
+import com.fendevex.xmlparser.DiscountDownListParser.DownListItemInfo;
 import com.fendevex.xmlparser.DownListResult;
 import com.fendevex.xmlparser.ErrorFlagHolder;
 import com.fendevex.xmlparser.XmlStreamParser;
@@ -34,7 +35,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 	PullListView listView;
 
 	ProgressDialog progressDialog;
-	List items = new ArrayList();
+	List<DownListItemInfo> items = new ArrayList<>();
 	String listUrl = "http://www.coupon-service.example/webservice.asmx/discountDisplay?key=YOUR_API_KEY&userid=";
 	String deleteUrl = "http://www.coupon-service.example/webservice.asmx/DeleteDiscount?key=YOUR_API_KEY&Did=";
 	String emptyText = Constants.EMPTY_TEXT;

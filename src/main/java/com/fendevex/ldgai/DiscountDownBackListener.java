@@ -7,13 +7,13 @@ final class DiscountDownBackListener implements View.OnClickListener {
 	final DiscountDownActivity activity;
 
 	//构造函数
-	DiscountDownBackListener(DiscountDownActivity paramDiscountDownActivity)
+	DiscountDownBackListener(DiscountDownActivity activity)
 	  {
-	    this.activity = paramDiscountDownActivity;
+	    this.activity = activity;
 	  }
 
 	//重载点击事件
-	  public final void onClick(View paramView)
+	  public final void onClick(View view)
 	  {
 	    this.activity.finish();
 	  }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 final class DiscountDownCancelListener implements DialogInterface.OnClickListener {
 	final DiscountDownActivity activity;
 
-	DiscountDownCancelListener(DiscountDownActivity paramDiscountDownActivity)
+	DiscountDownCancelListener(DiscountDownActivity activity)
 	  {
-	    this.activity = paramDiscountDownActivity;
+	    this.activity = activity;
 	  }
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	  {
 	  }
 }

@@ -11,14 +11,14 @@ final class DiscountDownImageCallback implements ImageLoadListener
   final DiscountDownListAdapter adapter;
  
   //构造函数
-  DiscountDownImageCallback(DiscountDownListAdapter paramDiscountDownListAdapter)
+  DiscountDownImageCallback(DiscountDownListAdapter adapter)
   {
-    this.adapter = paramDiscountDownListAdapter;
+    this.adapter = adapter;
   }
 
   //重载回调事件
-  public final void onImageLoaded(Bitmap paramBitmap, ImageView paramImageView)
+  public final void onImageLoaded(Bitmap bitmap, ImageView imageView)
   {	
-    paramImageView.setImageBitmap(paramBitmap);
+    imageView.setImageBitmap(bitmap);
   }
 }

@@ -10,18 +10,18 @@ import com.fendevex.xmlparser.DiscountDownListParser.DownListItemInfo;
 final class DiscountDownItemClickListener implements AdapterView.OnItemClickListener {
 	final DiscountDownActivity activity;
 	
-	DiscountDownItemClickListener(DiscountDownActivity paramDiscountDownActivity)
+	DiscountDownItemClickListener(DiscountDownActivity activity)
 	  {
-	    this.activity = paramDiscountDownActivity;
+	    this.activity = activity;
 	  }
 
 	//重载点击事件处理器
-	  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+	  public final void onItemClick(AdapterView parent, View view, int position, long id)
 	  {
 	    //点击了某一条促销信息，跳到对应界面（列表位置含一个头部，故减一）
-	    DownListItemInfo localDownListItemInfo = (DownListItemInfo)this.activity.items.get(paramInt-1);
-	    Intent localIntent1 = new Intent(this.activity, DiscountDownMain.class);
-	    localIntent1.putExtra("discount_list_item", localDownListItemInfo);
-	    this.activity.startActivity(localIntent1);
+	    DownListItemInfo item = this.activity.items.get(position-1);
+	    Intent intent = new Intent(this.activity, DiscountDownMain.class);
+	    intent.putExtra("discount_list_item", item);
+	    this.activity.startActivity(intent);
 	  }
 }

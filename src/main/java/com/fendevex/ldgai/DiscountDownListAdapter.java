@@ -27,10 +27,10 @@ final class DiscountDownListAdapter extends BaseAdapter {
 	TextView badgeView;
 	final DiscountDownActivity activity;
 
-	public DiscountDownListAdapter(DiscountDownActivity paramDiscountDownActivity, Context paramContext)
+	public DiscountDownListAdapter(DiscountDownActivity activity, Context context)
 	  {
-	    this.activity = paramDiscountDownActivity;
-	    this.context = paramContext;
+	    this.activity = activity;
+	    this.context = context;
 	    this.layoutId = R.layout.discount_down_list_item;
 	  }
 
@@ -40,77 +40,76 @@ final class DiscountDownListAdapter extends BaseAdapter {
 	    return this.activity.items.size();
 	  }
 	  //获取列表某一项
-	  public Object getItem(int paramInt)
+	  public Object getItem(int position)
 	  {
-	    return this.activity.items.get(paramInt);
+	    return this.activity.items.get(position);
 	  }
 	  //获取列表某一项的ID
-	  public long getItemId(int paramInt)
+	  public long getItemId(int position)
 	  {
-	    return paramInt;
+	    return position;
 	  }
 
 	  //重载获取列表项视图事件
-	  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	  public View getView(int position, View convertView, ViewGroup parent)
 	  {
 		  
 	    this.activity.imageLoader = new AsyncImageLoader();
-	    LinearLayout localObject;
-        if (paramView == null){
+	    LinearLayout row;
+        if (convertView == null){
         	//布局
-	        LinearLayout localLinearLayout = new LinearLayout(this.context);
-	        LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+	        row = new LinearLayout(this.context);
+	        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	        //布局装载
-	        localLayoutInflater.inflate(this.layoutId, localLinearLayout, true);
-	        localObject = localLinearLayout;
+	        inflater.inflate(this.layoutId, row, true);
         }else{
-        	localObject = (LinearLayout)paramView;
+        	row = (LinearLayout)convertView;
         }
 	      
 	    //获取促销ID
-	    int i = ((DownListItemInfo)this.activity.items.get(paramInt)).id;
+	    int id = this.activity.items.get(position).id;
 	    //获取促销标题
-	    String str1 = ((DownListItemInfo)this.activity.items.get(paramInt)).title;
+	    String title = this.activity.items.get(position).title;
 	    //获取促销内容
-	    String str2 = ((DownListItemInfo)this.activity.items.get(paramInt)).content;
+	    String content = this.activity.items.get(position).content;
 	    
 	    //获取图片链接
-	    String str4 = ((DownListItemInfo)this.activity.items.get(paramInt)).imageUrl;
+	    String imageUrl = this.activity.items.get(position).imageUrl;
 	    //获取开始时间
-	    String[] arrayOfString1 = ((DownListItemInfo)this.activity.items.get(paramInt)).startTime.split(" ");
+	    String[] startParts = this.activity.items.get(position).startTime.split(" ");
 	    //获取结束时间
-	    String[] arrayOfString2 = ((DownListItemInfo)this.activity.items.get(paramInt)).endTime.split(" ");
+	    String[] endParts = this.activity.items.get(position).endTime.split(" ");
 	    //获取到控件ID
-	    this.titleView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_title));
-	    this.summaryView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_summary));
-	    this.priceView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_price));
-	    this.stockView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_stock));
-	    this.badgeView = ((TextView)((View)localObject).findViewById(R.id.discount_down_list_item_badge));
-	    ImageView localImageView = (ImageView)((View)localObject).findViewById(R.id.discount_down_list_item_image);
-	    localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+	    this.titleView = (TextView)row.findViewById(R.id.discount_down_list_item_title);
+	    this.summaryView = (TextView)row.findViewById(R.id.discount_down_list_item_summary);
+	    this.priceView = (TextView)row.findViewById(R.id.discount_down_list_item_price);
+	    this.stockView = (TextView)row.findViewById(R.id.discount_down_list_item_stock);
+	    this.badgeView = (TextView)row.findViewById(R.id.discount_down_list_item_badge);
+	    ImageView imageView = (ImageView)row.findViewById(R.id.discount_down_list_item_image);
+	    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 	    //截取前15位数据作为summary显示
-	    String str5;
+	    String summary;
 	    
-	    if (str2.length() <= 15){                                                  
-	    	str5 = str2;
+	    if (content.length() <= 15){                                                  
+	    	summary = content;
 	    }else{
-	      str5 = str2.substring(0, 15);
+	      summary = content.substring(0, 15);
 	    }
 	    //设置控件内容
-	    this.titleView.setText(str1);
-	    this.summaryView.setText(str5);
-	    this.priceView.setText(arrayOfString1[0] + " --");
-	    this.stockView.setText(arrayOfString2[0]);
+	    this.titleView.setText(title);
+	    this.summaryView.setText(summary);
+	    this.priceView.setText(startParts[0] + " --");
+	    this.stockView.setText(endParts[0]);
 	    //加载本地图片
-	    Bitmap localBitmap = LocalImageLoader.loadLocalImage2("discountdown_list" + i, this.activity.imageCache, this.context);
+	    Bitmap bitmap = LocalImageLoader.loadLocalImage2("discountdown_list" + id, this.activity.imageCache, this.context);
 	    //本地图片不为空，直接设置图片
-	    if (localBitmap != null){
-	      localImageView.setImageBitmap(localBitmap);
+	    if (bitmap != null){
+	      imageView.setImageBitmap(bitmap);
 	    }
 	    //否则，下载网络图片
 	    else {
-	        this.activity.imageLoader.loadImage("http://www.app-host.example" + str4, "discountdown_list" + i, localImageView, this.context, new DiscountDownImageCallback(this));
+	        this.activity.imageLoader.loadImage("http://www.app-host.example" + imageUrl, "discountdown_list" + id, imageView, this.context, new DiscountDownImageCallback(this));
 	    }
-	    return localObject;
+	    return row;
 	  }
 }

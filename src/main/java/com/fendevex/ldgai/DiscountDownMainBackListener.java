@@ -6,13 +6,13 @@ import android.view.View;
 final class DiscountDownMainBackListener implements View.OnClickListener {
   final DiscountDownMain activity;
 
-  DiscountDownMainBackListener(DiscountDownMain paramDiscountDownMain)
+  DiscountDownMainBackListener(DiscountDownMain activity)
   {
-    this.activity = paramDiscountDownMain;
+    this.activity = activity;
   }
 
   //重载点击事件
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

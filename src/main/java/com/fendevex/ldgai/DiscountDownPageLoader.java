@@ -10,16 +10,16 @@ final class DiscountDownPageLoader implements Runnable {
 	final DiscountDownActivity activity;
 	
 	//构造函数
-	DiscountDownPageLoader(DiscountDownActivity paramDiscountDownActivity)
+	DiscountDownPageLoader(DiscountDownActivity activity)
 	  {
-	    this.activity = paramDiscountDownActivity;
+	    this.activity = activity;
 	  }
 
 	  public final void run()
 	  {
 	    Looper.prepare();
 	    //页数加一
-	    this.activity.page = (1 + this.activity.page);
+	    this.activity.page++;
 	    this.activity.streamParser = new XmlStreamParser();
 	    //从服务器读取新的页面数据
 	    if (this.activity.loadMode == 0){

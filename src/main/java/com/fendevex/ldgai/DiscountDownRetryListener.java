@@ -6,13 +6,13 @@ import android.content.DialogInterface;
 final class DiscountDownRetryListener implements DialogInterface.OnClickListener {
 	final DiscountDownActivity activity;
 
-	DiscountDownRetryListener(DiscountDownActivity paramDiscountDownActivity)
+	DiscountDownRetryListener(DiscountDownActivity activity)
 	  {
-	    this.activity = paramDiscountDownActivity;
+	    this.activity = activity;
 	  }
 
 	//重载点击事件
-	  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	  public final void onClick(DialogInterface dialog, int which)
 	  {
 	    this.activity.loadMode = 1;
 	    //重新获取数据
