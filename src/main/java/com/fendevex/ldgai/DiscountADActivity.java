@@ -96,7 +96,7 @@ public class DiscountADActivity extends Activity {
         loginError=prefs.getBoolean("lgoinerror", false);
         contentLayout.setVisibility(View.VISIBLE);
         if(loginError){ 
-        	actionButton.setOnClickListener(new LoginRetryListener(this));
+        	actionButton.setOnClickListener(new DownloadDialogListener(this));
         }else{
         	actionButton.setOnClickListener(new LoginListener(this));
         }
@@ -122,7 +122,7 @@ public class DiscountADActivity extends Activity {
      protected void onActivityResult(int requestCode, int resultCode, Intent data){
 	     switch(resultCode){
 			case 1:
-				actionButton.setOnClickListener(new LoginRetryListener(this));
+				actionButton.setOnClickListener(new DownloadDialogListener(this));
 				break;
 			case 0:
 				Toast.makeText(this, "登陆失败！", Toast.LENGTH_SHORT).show();

@@ -66,7 +66,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 	Context context;
 
 	/**
-	 * Confirmation before deletion; the positive button hands over to DeleteConfirmListener.
+	 * Confirmation before deletion; the positive button hands over to DiscountDownDeleteListener.
 	 */
 	static void showDeleteDialog(DiscountDownActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -74,7 +74,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 		builder.setTitle("删除优惠券");
 		builder.setMessage("是否群定删除优惠券？");
 		builder.setNegativeButton("取消", new DiscountDownCancelListener(activity));
-		builder.setPositiveButton("确定", new DiscountDownRetryListener(activity));
+		builder.setPositiveButton("确定", new DiscountDownDeleteListener(activity));
 		builder.create().show();
 	}
 
@@ -111,12 +111,12 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 
 	Handler refreshHandler = new DiscountDownHandler(this);
 
-	Runnable deleteRunnable = new DiscountDownLoadRunnable(this);
+	Runnable deleteRunnable = new DiscountDownDeleteRunnable(this);
 
 	@Override
 	public final void onLoadMore() {
 		// Same 500 ms deferral as onRefresh.
-		refreshHandler.postDelayed(new DiscountDownNotifyRunnable(this), 500L);
+		refreshHandler.postDelayed(new DiscountDownLoadMoreRunnable(this), 500L);
 	}
 
 	private AdapterView.OnItemClickListener clickListener = new DiscountDownItemClickListener(this);

@@ -1,8 +1,8 @@
 package com.fendevex.ldgai;
 
-final class DiscountDownNotifyRunnable implements Runnable {
+final class DiscountDownLoadMoreRunnable implements Runnable {
 
-	DiscountDownNotifyRunnable(DiscountDownActivity activity) {
+	DiscountDownLoadMoreRunnable(DiscountDownActivity activity) {
 		this.activity = activity;
 	}
 

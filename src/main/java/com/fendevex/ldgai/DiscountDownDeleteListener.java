@@ -2,11 +2,11 @@ package com.fendevex.ldgai;
 
 import android.content.DialogInterface;
 
-//重试监听
-final class DiscountDownRetryListener implements DialogInterface.OnClickListener {
+//确认删除监听
+final class DiscountDownDeleteListener implements DialogInterface.OnClickListener {
 	final DiscountDownActivity activity;
 
-	DiscountDownRetryListener(DiscountDownActivity activity)
+	DiscountDownDeleteListener(DiscountDownActivity activity)
 	  {
 	    this.activity = activity;
 	  }

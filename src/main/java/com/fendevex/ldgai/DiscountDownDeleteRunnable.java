@@ -5,8 +5,8 @@ import android.os.Looper;
 import com.fendevex.xmlparser.BooleanErrorParser;
 import com.fendevex.xmlparser.XmlStreamParser;
 
-final class DiscountDownLoadRunnable implements Runnable {
-	DiscountDownLoadRunnable(DiscountDownActivity activity) {
+final class DiscountDownDeleteRunnable implements Runnable {
+	DiscountDownDeleteRunnable(DiscountDownActivity activity) {
 		this.activity = activity;
 	}
 

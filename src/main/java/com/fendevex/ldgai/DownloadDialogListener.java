@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The download button of a logged-in user: asks before downloading.
  */
-final class LoginRetryListener implements View.OnClickListener {
+final class DownloadDialogListener implements View.OnClickListener {
 	final DiscountADActivity activity;
 
-	LoginRetryListener(DiscountADActivity activity) {
+	DownloadDialogListener(DiscountADActivity activity) {
 		this.activity = activity;
 	}
 
