@@ -18,7 +18,7 @@ final class CouponTask implements Runnable {
 	public final void run() {
 		Looper.prepare();
 		activity.userApi = new XmlStreamParser();
-		activity.userApi.load(couponDownloadUrl(activity, activity.categoryId),
+		activity.userApi.load(couponDownloadUrl(activity, activity.couponId),
 				new CertificateParser(), activity.couponHandler, 1);
 	}
 

@@ -33,7 +33,7 @@ public class DiscountADActivity extends Activity {
 	 ProgressBar progressBar;
 	 XmlStreamParser userApi;
 	 TextView titleView,priceView,nameView,sizeView,dateView,limitView;
-	 String imageUrl,categoryId,pageName,loadUrl;
+	 String imageUrl,couponId,pageName,loadUrl;
      String[] imageUrls;
      String[] names;
      String[] thumbUrls;
@@ -74,7 +74,7 @@ public class DiscountADActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.discountad);
-        categoryId=this.getIntent().getStringExtra("cpid");
+        couponId=this.getIntent().getStringExtra("cpid");
         pageName=this.getIntent().getStringExtra("page");
         contentLayout = (RelativeLayout)this.findViewById(R.id.contentLayout);
         actionButton = (Button)this.findViewById(R.id.actionButton);

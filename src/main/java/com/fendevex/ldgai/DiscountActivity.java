@@ -210,12 +210,12 @@ public class DiscountActivity extends Activity {
 		gridView.setSelector(new ColorDrawable(0));
 		gridView.setOnItemClickListener(new DiscountItemClickListener(this));
 		scrollView.setOnTouchListener(new DiscountScrollTouchListener(this));
-		tabOneView = (TextView) findViewById(R.id.tab_second_text);
-		tabTwoView = (TextView) findViewById(R.id.tab_first_text);
+		tabTwoView = (TextView) findViewById(R.id.tab_second_text);
+		tabOneView = (TextView) findViewById(R.id.tab_first_text);
 		tabThreeView = (TextView) findViewById(R.id.tab_third_text);
 		tabFourView = (TextView) findViewById(R.id.tab_four_text);
-		tabOneView.setOnClickListener(tabClickListener);
 		tabTwoView.setOnClickListener(tabClickListener);
+		tabOneView.setOnClickListener(tabClickListener);
 		tabFourView.setOnClickListener(tabClickListener);
 		tabThreeView.setOnClickListener(tabClickListener);
 		// Network loading has to stay off the main thread.

@@ -19,7 +19,7 @@ final class DiscountLoadTask implements Runnable {
 	public final void run() {
 		Looper.prepare();
 		activity.loadUrl = activity.getString(R.string.homeurl) + "discount?" + activity.getString(R.string.userkey)
-				+ "&page=" + activity.pageName + "&ID=" + activity.categoryId;
+				+ "&page=" + activity.pageName + "&ID=" + activity.couponId;
 		activity.xmlReader = new XmlStreamParser();
 		activity.dataParser = new DiscountThemeListParser();
 		activity.xmlReader.load(activity.loadUrl, activity.dataParser, activity.updateHandler, 1);

@@ -30,7 +30,7 @@ public class DiscountTopicSecActivity extends Activity implements PullListRefres
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
-	static List topicList=new ArrayList();
+	static List discountList=new ArrayList();
 	TopicListItemInfo topicInfo;
 	XmlStreamParser helper;
 	DiscountThemeListParser parser;
@@ -95,7 +95,7 @@ public class DiscountTopicSecActivity extends Activity implements PullListRefres
 		Intent intent = getIntent();		
 		topicInfo = intent.getParcelableExtra("discount_topic_item");		
 		page=0;
-		topicList.clear();
+		discountList.clear();
 		
 		//标题名称设置
 		TextView titleText = (TextView) findViewById(R.id.central_title);

@@ -22,11 +22,11 @@ final class DiscountTopicSecAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return DiscountTopicSecActivity.topicList.size();
+		return DiscountTopicSecActivity.discountList.size();
 	}
 
 	public Object getItem(int position) {
-		return DiscountTopicSecActivity.topicList.get(position);
+		return DiscountTopicSecActivity.discountList.get(position);
 	}
 
 	public long getItemId(int position) {

@@ -20,7 +20,7 @@ final class DiscountTopicSecHandler extends Handler {
 		activity.loadingDialog.dismiss();
 		ThemeListResult result = (ThemeListResult) msg.obj;
 		if (msg.what == 1 && result != null) {
-			DiscountTopicSecActivity.topicList.addAll(result.items);
+			DiscountTopicSecActivity.discountList.addAll(result.items);
 			activity.adapter.notifyDataSetChanged();
 		}
 	}

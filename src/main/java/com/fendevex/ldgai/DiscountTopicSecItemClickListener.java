@@ -17,7 +17,7 @@ final class DiscountTopicSecItemClickListener implements AdapterView.OnItemClick
 	}
 
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		ThemeListItemInfo item = (ThemeListItemInfo) DiscountTopicSecActivity.topicList.get(position - 1);
+		ThemeListItemInfo item = (ThemeListItemInfo) DiscountTopicSecActivity.discountList.get(position - 1);
 		Intent intent = new Intent(activity, DiscountADActivity.class);
 		intent.putExtra("cpid", String.valueOf(item.id));
 		intent.putExtra("page", "1");

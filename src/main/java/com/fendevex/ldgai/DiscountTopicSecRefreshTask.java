@@ -11,7 +11,7 @@ final class DiscountTopicSecRefreshTask implements Runnable {
 	}
 
 	public final void run() {
-		DiscountTopicSecActivity.topicList.clear();
+		DiscountTopicSecActivity.discountList.clear();
 		activity.adapter.notifyDataSetChanged();
 		activity.page = 0;
 		new Thread(activity.loadRunnable).start();

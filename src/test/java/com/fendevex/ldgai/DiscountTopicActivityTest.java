@@ -35,16 +35,16 @@ public class DiscountTopicActivityTest {
         assertEquals(DiscountTopicSecActivity.class.getName(), intent.getComponent().getClassName());
 
         DiscountTopicSecActivity discounts = Robolectric.buildActivity(DiscountTopicSecActivity.class, intent).setup().get();
-        ShopRule.waitFor(() -> DiscountTopicSecActivity.topicList.size() == 3);
+        ShopRule.waitFor(() -> DiscountTopicSecActivity.discountList.size() == 3);
         assertEquals("美食专题", ((TextView) discounts.findViewById(R.id.central_title)).getText().toString());
-        assertEquals("奶茶买一送一", ((ThemeListItemInfo) DiscountTopicSecActivity.topicList.get(2)).title);
+        assertEquals("奶茶买一送一", ((ThemeListItemInfo) DiscountTopicSecActivity.discountList.get(2)).title);
 
         // a pull-down loads the topic again from page 1, in place of what was there
         rule.shop.find("coupon", "CPID", "5").put("title", "奶茶第二杯半价");
         discounts.onRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ShopRule.waitFor(() -> discounts.page == 1 && DiscountTopicSecActivity.topicList.size() == 3
-                && "奶茶第二杯半价".equals(((ThemeListItemInfo) DiscountTopicSecActivity.topicList.get(2)).title));
+        ShopRule.waitFor(() -> discounts.page == 1 && DiscountTopicSecActivity.discountList.size() == 3
+                && "奶茶第二杯半价".equals(((ThemeListItemInfo) DiscountTopicSecActivity.discountList.get(2)).title));
 
         // the header row comes first, so position 2 is the second discount
         discounts.listView.performItemClick(null, 2, 0);
