@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.fendevex.android.widget.MyGallery;
-import com.fendevex.ldgai.model.DiscountItem;
 import com.fendevex.xmlparser.CertificateResult;
 import com.fendevex.xmlparser.XmlStreamParser;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -89,7 +88,6 @@ public class DiscountADMain extends Activity {
 	// Sends the view counter request for the current discount; the response is only read.
 	static void requestHits(DiscountADMain main) {
 		try {
-			int i = 0;
 			URL url = new URL(main.hitsUrl);
 			System.out.println("url");
 			HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
@@ -110,8 +108,8 @@ public class DiscountADMain extends Activity {
 				if (nl != null && nl.getLength() > 0) {
 					// Each Operation value is read and dropped. A url element without an Operation
 					// child throws, and the outer catch ends the request with no result.
-					for (; i < nl.getLength(); i++) {
-						((Element) ((Element) nl.item(i)).getElementsByTagName("Operation").item(0))
+					for (int i = 0; i < nl.getLength(); i++) {
+						((Element) nl.item(i)).getElementsByTagName("Operation").item(0)
 								.getFirstChild().getNodeValue();
 					}
 					return;
@@ -232,22 +230,22 @@ public class DiscountADMain extends Activity {
 		
 		// position must be below discountItems.size(), or get throws. The list is static and is
 		// cleared and refilled by DiscountActivity.
-		discountId = ((DiscountItem) DiscountActivity.discountItems.get(position)).getId();
-		shortName = ((DiscountItem) DiscountActivity.discountItems.get(position)).getName();
-		downloadCount = ((DiscountItem) DiscountActivity.discountItems.get(position)).getDownCount();
-		titleText = ((DiscountItem) DiscountActivity.discountItems.get(position)).getTitle();
+		discountId = DiscountActivity.discountItems.get(position).getId();
+		shortName = DiscountActivity.discountItems.get(position).getName();
+		downloadCount = DiscountActivity.discountItems.get(position).getDownCount();
+		titleText = DiscountActivity.discountItems.get(position).getTitle();
 		// Only the text before the first space is shown; for example, "A B" shows "A".
-		startTimes = ((DiscountItem) DiscountActivity.discountItems.get(position)).getStartTime().split(" ");
-		endTimes = ((DiscountItem) DiscountActivity.discountItems.get(position)).getEndTime().split(" ");
-		contentHtml = ((DiscountItem) DiscountActivity.discountItems.get(position)).getContent();
-		quantity = ((DiscountItem) DiscountActivity.discountItems.get(position)).getQuantity();
+		startTimes = DiscountActivity.discountItems.get(position).getStartTime().split(" ");
+		endTimes = DiscountActivity.discountItems.get(position).getEndTime().split(" ");
+		contentHtml = DiscountActivity.discountItems.get(position).getContent();
+		quantity = DiscountActivity.discountItems.get(position).getQuantity();
 		DisplayMetrics dm = new DisplayMetrics();    
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		// Image names are '@'-separated. For example, "a@b" starts two loads, each prefixed with
 		// the asyncloading_url string.
-		imageUrls = ((DiscountItem) DiscountActivity.discountItems.get(position)).getImages().split("@");
+		imageUrls = DiscountActivity.discountItems.get(position).getImages().split("@");
 		for (int i = 0; i < imageUrls.length; i++){
 			imageLoader.loadImage(getString(R.string.asyncloading_url)+imageUrls[i],
 					new DetailImageCallback(this));

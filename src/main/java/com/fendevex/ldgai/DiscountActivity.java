@@ -46,7 +46,7 @@ public class DiscountActivity extends Activity {
 	/**
 	 * Shared with DiscountADMain. It is cleared in onCreate and appended to by loadPage.
 	 */
-	static ArrayList discountItems = new ArrayList();
+	static ArrayList<DiscountItem> discountItems = new ArrayList<>();
 	AsyncImageLoader fetcher;
 	int screenWidth;
 	int screenHeight;
@@ -88,7 +88,7 @@ public class DiscountActivity extends Activity {
 			// The page number is appended to listUrl, which ends in "&page="; for example, page 2
 			// ends the URL with "&page=2".
 			HttpURLConnection connection = (HttpURLConnection) new URL(
-					DiscountActivity.this.listUrl + page).openConnection();
+					listUrl + page).openConnection();
 			// A status other than 200, an empty "data" list, or an exception before parsing
 			// returns null.
 			if (connection.getResponseCode() == 200) {

@@ -60,7 +60,7 @@ public class DiscountDownMain extends Activity {
 			}
 		});
 		// The extra is required; without it itemInfo is null and the next line throws.
-		itemInfo = (DiscountDownListParser.DownListItemInfo) getIntent().getParcelableExtra("discount_list_item");
+		itemInfo = getIntent().getParcelableExtra("discount_list_item");
 		startTimes = itemInfo.startTime.split(" ");
 		endTimes = itemInfo.endTime.split(" ");
 		shortName = itemInfo.name;
@@ -83,8 +83,8 @@ public class DiscountDownMain extends Activity {
 		String date1 = timess[0]+timess[1]+timess[2];
 		String cc = itemInfo.title+itemInfo.name+date+date1;
 		certView.setText("证明:"+oid);
-		QrCodeGenerator loader = new QrCodeGenerator();
-		loader.showQrCode(oid, imageView, 0);
+		QrCodeGenerator qrCode = new QrCodeGenerator();
+		qrCode.showQrCode(oid, imageView, 0);
 	}
 	
 	@Override

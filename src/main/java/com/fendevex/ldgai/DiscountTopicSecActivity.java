@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -102,7 +103,7 @@ public class DiscountTopicSecActivity extends Activity implements PullListRefres
 		titleText.setText(topicInfo.title);
 		
 		ImageButton backBtn = (ImageButton) findViewById(R.id.back_button);
-		backBtn.setVisibility(0);
+		backBtn.setVisibility(View.VISIBLE);
 		backBtn.setOnClickListener(new DiscountTopicSecBackClickListener(this));
 	
 		listView = (PullListView) findViewById(R.id.tab_listview);
