@@ -10,8 +10,8 @@ public final class CertificateResult {
     public String certificate;
     final CertificateParser owner;
 
-    public CertificateResult(CertificateParser e) {
-        owner = e;
+    public CertificateResult(CertificateParser parser) {
+        owner = parser;
         message = null;
         error = null;
         certificate = null;

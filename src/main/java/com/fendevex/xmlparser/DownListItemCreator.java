@@ -12,22 +12,22 @@ final class DownListItemCreator implements Parcelable.Creator {
      * exactly this sequence of types.
      */
     public Object createFromParcel(Parcel in) {
-        DiscountDownListParser.DownListItemInfo ii = new DiscountDownListParser.DownListItemInfo();
-        ii.name = in.readString();
-        ii.title = in.readString();
-        ii.id = in.readInt();
-        ii.content = in.readString();
-        ii.imageUrl = in.readString();
-        ii.startTime = in.readString();
-        ii.endTime = in.readString();
-        ii.orderId = in.readString();
-        ii.time = in.readString();
-        ii.cpId = in.readString();
-        ii.shopLogo = in.readString();
-        ii.quantity = in.readString();
-        ii.downCount = in.readString();
-        ii.hits = in.readString();
-        return ii;
+        DiscountDownListParser.DownListItemInfo item = new DiscountDownListParser.DownListItemInfo();
+        item.name = in.readString();
+        item.title = in.readString();
+        item.id = in.readInt();
+        item.content = in.readString();
+        item.imageUrl = in.readString();
+        item.startTime = in.readString();
+        item.endTime = in.readString();
+        item.orderId = in.readString();
+        item.time = in.readString();
+        item.cpId = in.readString();
+        item.shopLogo = in.readString();
+        item.quantity = in.readString();
+        item.downCount = in.readString();
+        item.hits = in.readString();
+        return item;
     }
 
     /**

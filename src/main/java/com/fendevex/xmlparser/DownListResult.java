@@ -12,8 +12,8 @@ public final class DownListResult {
     public List items;
     final DiscountDownListParser owner;
 
-    public DownListResult(DiscountDownListParser e) {
-        owner = e;
+    public DownListResult(DiscountDownListParser parser) {
+        owner = parser;
         status = null;
         items = new ArrayList();
     }

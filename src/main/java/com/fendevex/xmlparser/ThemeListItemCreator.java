@@ -12,29 +12,29 @@ final class ThemeListItemCreator implements Parcelable.Creator {
      * sequence, or every later field shifts.
      */
     public Object createFromParcel(Parcel in) {
-        DiscountThemeListParser.ThemeListItemInfo ii = new DiscountThemeListParser.ThemeListItemInfo();
-        ii.shopName = in.readString();
-        ii.title = in.readString();
-        ii.id = in.readInt();
-        ii.content = in.readString();
-        ii.startTime = in.readString();
-        ii.endTime = in.readString();
-        ii.updateTime = in.readString();
-        ii.hits = in.readString();
-        ii.homeImage = in.readString();
-        ii.image = in.readString();
-        ii.shopLogo = in.readString();
-        ii.downCount = in.readString();
-        ii.quantity = in.readString();
-        ii.intro = in.readString();
-        ii.shopTel = in.readString();
-        ii.address = in.readString();
-        ii.runFlag = in.readString();
-        ii.price = in.readString();
-        ii.oldPrice = in.readString();
-        ii.typeName = in.readString();
-        ii.topicId = in.readString();
-        return ii;
+        DiscountThemeListParser.ThemeListItemInfo item = new DiscountThemeListParser.ThemeListItemInfo();
+        item.shopName = in.readString();
+        item.title = in.readString();
+        item.id = in.readInt();
+        item.content = in.readString();
+        item.startTime = in.readString();
+        item.endTime = in.readString();
+        item.updateTime = in.readString();
+        item.hits = in.readString();
+        item.homeImage = in.readString();
+        item.image = in.readString();
+        item.shopLogo = in.readString();
+        item.downCount = in.readString();
+        item.quantity = in.readString();
+        item.intro = in.readString();
+        item.shopTel = in.readString();
+        item.address = in.readString();
+        item.runFlag = in.readString();
+        item.price = in.readString();
+        item.oldPrice = in.readString();
+        item.typeName = in.readString();
+        item.topicId = in.readString();
+        return item;
     }
 
     /**

@@ -12,8 +12,8 @@ public final class ThemeListResult {
     public List items;
     final DiscountThemeListParser owner;
 
-    public ThemeListResult(DiscountThemeListParser e) {
-        owner = e;
+    public ThemeListResult(DiscountThemeListParser parser) {
+        owner = parser;
         status = null;
         items = new ArrayList();
     }

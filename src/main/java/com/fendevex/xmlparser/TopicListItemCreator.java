@@ -12,17 +12,17 @@ final class TopicListItemCreator implements Parcelable.Creator {
      * written.
      */
     public Object createFromParcel(Parcel in) {
-        DiscountTopicListParser.TopicListItemInfo ii = new DiscountTopicListParser.TopicListItemInfo();
-        ii.title = in.readString();
-        ii.imageUrl = in.readString();
-        ii.id = in.readInt();
-        ii.intro = in.readString();
-        ii.content = in.readString();
-        ii.startTime = in.readString();
-        ii.endTime = in.readString();
-        ii.disIdList = in.readString();
-        ii.updateTime = in.readString();
-        return ii;
+        DiscountTopicListParser.TopicListItemInfo item = new DiscountTopicListParser.TopicListItemInfo();
+        item.title = in.readString();
+        item.imageUrl = in.readString();
+        item.id = in.readInt();
+        item.intro = in.readString();
+        item.content = in.readString();
+        item.startTime = in.readString();
+        item.endTime = in.readString();
+        item.disIdList = in.readString();
+        item.updateTime = in.readString();
+        return item;
     }
 
     /**

@@ -12,8 +12,8 @@ public final class TopicListResult {
     public List items;
     final DiscountTopicListParser owner;
 
-    public TopicListResult(DiscountTopicListParser e) {
-        owner = e;
+    public TopicListResult(DiscountTopicListParser parser) {
+        owner = parser;
         status = null;
         items = new ArrayList();
     }
