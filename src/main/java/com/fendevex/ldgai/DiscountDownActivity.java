@@ -92,7 +92,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 	/**
 	 * Stops both the refresh and load-more indicators, whichever one was running.
 	 */
-	static void updateView(DiscountDownActivity activity) {
+	static void finishLoading(DiscountDownActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		activity.listView.setRefreshTime("刚刚");

@@ -12,7 +12,7 @@ final class DiscountDownLoadMoreRunnable implements Runnable {
 		new Thread(activity.loadTask).start();
 		activity.listView.requestLayout();
 		activity.adapter.notifyDataSetChanged();
-		DiscountDownActivity.updateView(activity);
+		DiscountDownActivity.finishLoading(activity);
 	}
 
 	final DiscountDownActivity activity;

@@ -13,7 +13,7 @@ final class DiscountDownRefreshRunnable implements Runnable {
 		activity.page = 0;
 		new Thread(activity.loadTask).start();
 		activity.listView.requestLayout();
-		DiscountDownActivity.updateView(activity);
+		DiscountDownActivity.finishLoading(activity);
 	}
 
 	final DiscountDownActivity activity;
