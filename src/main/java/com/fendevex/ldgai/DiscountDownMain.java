@@ -73,15 +73,15 @@ public class DiscountDownMain extends Activity {
 		startTimeView.setText("开始时间:"+startTimes[0]);
 		endTimeView.setText("结束时间:"+endTimes[0]);
 		String oid = itemInfo.orderId;
-		// time needs a date and a time separated by a space, with three '-' parts and three ':'
-		// parts. For example, "1-2-3 4:5:6" gives date "123" and date1 "456". Fewer parts throw
+		// itemInfo.time needs a date and a time separated by a space, with three '-' parts and three
+		// ':' parts. For example, "1-2-3 4:5:6" gives date "123" and time "456". Fewer parts throw
 		// ArrayIndexOutOfBoundsException.
-		String[]time = itemInfo.time.split(" ");
-		String[]times = time[0].split("-");
-		String[]timess = time[1].split(":");
-		String date = times[0]+times[1]+times[2];
-		String date1 = timess[0]+timess[1]+timess[2];
-		String cc = itemInfo.title+itemInfo.name+date+date1;
+		String[]dateTime = itemInfo.time.split(" ");
+		String[]dateParts = dateTime[0].split("-");
+		String[]timeParts = dateTime[1].split(":");
+		String date = dateParts[0]+dateParts[1]+dateParts[2];
+		String time = timeParts[0]+timeParts[1]+timeParts[2];
+		String cc = itemInfo.title+itemInfo.name+date+time;
 		certView.setText("证明:"+oid);
 		QrCodeGenerator qrCode = new QrCodeGenerator();
 		qrCode.showQrCode(oid, imageView, 0);
