@@ -109,7 +109,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 
 	private AdapterView.OnItemLongClickListener longClickListener = new DiscountDownLongClickListener(this);
 
-	Handler refreshHandler = new DiscountDownHandler(this);
+	Handler refreshHandler = new DiscountDownDeleteHandler(this);
 
 	Runnable deleteRunnable = new DiscountDownDeleteRunnable(this);
 

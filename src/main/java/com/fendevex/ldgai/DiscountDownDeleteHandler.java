@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.fendevex.xmlparser.ErrorFlagHolder;
 
-final class DiscountDownHandler extends Handler {
-	DiscountDownHandler(DiscountDownActivity activity) {
+final class DiscountDownDeleteHandler extends Handler {
+	DiscountDownDeleteHandler(DiscountDownActivity activity) {
 		this.activity = activity;
 	}
 
