@@ -33,7 +33,7 @@ public class DiscountADActivity extends Activity {
 	 ProgressBar progressBar;
 	 XmlStreamParser userApi;
 	 TextView titleView,priceView,nameView,sizeView,dateView,limitView;
-	 String imageUrl,categoryId,pageName,loadUrl;
+	 String imageUrl,couponId,pageName,loadUrl;
      String[] imageUrls;
      String[] names;
      String[] thumbUrls;
@@ -61,7 +61,7 @@ public class DiscountADActivity extends Activity {
 
     static void showDownloadDialog(DiscountADActivity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setIcon(2130837562);
+        builder.setIcon(R.drawable.discount_list);
         builder.setTitle("下载优惠券");
         builder.setMessage("确认下载优惠券？");
         builder.setNegativeButton("取消", new CancelDownloadListener(activity));
@@ -74,7 +74,7 @@ public class DiscountADActivity extends Activity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.discountad);
-        categoryId=this.getIntent().getStringExtra("cpid");
+        couponId=this.getIntent().getStringExtra("cpid");
         pageName=this.getIntent().getStringExtra("page");
         contentLayout = (RelativeLayout)this.findViewById(R.id.contentLayout);
         actionButton = (Button)this.findViewById(R.id.actionButton);
@@ -96,7 +96,7 @@ public class DiscountADActivity extends Activity {
         loginError=prefs.getBoolean("lgoinerror", false);
         contentLayout.setVisibility(View.VISIBLE);
         if(loginError){ 
-        	actionButton.setOnClickListener(new LoginRetryListener(this));
+        	actionButton.setOnClickListener(new DownloadDialogListener(this));
         }else{
         	actionButton.setOnClickListener(new LoginListener(this));
         }
@@ -122,7 +122,7 @@ public class DiscountADActivity extends Activity {
      protected void onActivityResult(int requestCode, int resultCode, Intent data){
 	     switch(resultCode){
 			case 1:
-				actionButton.setOnClickListener(new LoginRetryListener(this));
+				actionButton.setOnClickListener(new DownloadDialogListener(this));
 				break;
 			case 0:
 				Toast.makeText(this, "登陆失败！", Toast.LENGTH_SHORT).show();

@@ -46,7 +46,7 @@ public class DiscountActivity extends Activity {
 	/**
 	 * Shared with DiscountADMain. It is cleared in onCreate and appended to by loadPage.
 	 */
-	static ArrayList discountItems = new ArrayList();
+	static ArrayList<DiscountItem> discountItems = new ArrayList<>();
 	AsyncImageLoader fetcher;
 	int screenWidth;
 	int screenHeight;
@@ -88,7 +88,7 @@ public class DiscountActivity extends Activity {
 			// The page number is appended to listUrl, which ends in "&page="; for example, page 2
 			// ends the URL with "&page=2".
 			HttpURLConnection connection = (HttpURLConnection) new URL(
-					DiscountActivity.this.listUrl + page).openConnection();
+					listUrl + page).openConnection();
 			// A status other than 200, an empty "data" list, or an exception before parsing
 			// returns null.
 			if (connection.getResponseCode() == 200) {
@@ -210,12 +210,12 @@ public class DiscountActivity extends Activity {
 		gridView.setSelector(new ColorDrawable(0));
 		gridView.setOnItemClickListener(new DiscountItemClickListener(this));
 		scrollView.setOnTouchListener(new DiscountScrollTouchListener(this));
-		tabOneView = (TextView) findViewById(R.id.tab_second_text);
-		tabTwoView = (TextView) findViewById(R.id.tab_first_text);
+		tabTwoView = (TextView) findViewById(R.id.tab_second_text);
+		tabOneView = (TextView) findViewById(R.id.tab_first_text);
 		tabThreeView = (TextView) findViewById(R.id.tab_third_text);
 		tabFourView = (TextView) findViewById(R.id.tab_four_text);
-		tabOneView.setOnClickListener(tabClickListener);
 		tabTwoView.setOnClickListener(tabClickListener);
+		tabOneView.setOnClickListener(tabClickListener);
 		tabFourView.setOnClickListener(tabClickListener);
 		tabThreeView.setOnClickListener(tabClickListener);
 		// Network loading has to stay off the main thread.

@@ -17,6 +17,7 @@ import com.fendevex.android.widget.PullListView;
 import com.fendevex.common.Constants;
 import com.fendevex.image.AsyncImageLoader;
 import com.fendevex.image.ImageConfig;
+import com.fendevex.xmlparser.DiscountDownListParser.DownListItemInfo;
 import com.fendevex.xmlparser.DownListResult;
 import com.fendevex.xmlparser.ErrorFlagHolder;
 import com.fendevex.xmlparser.XmlStreamParser;
@@ -34,7 +35,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 	PullListView listView;
 
 	ProgressDialog progressDialog;
-	List items = new ArrayList();
+	List<DownListItemInfo> items = new ArrayList<>();
 	String listUrl = "http://www.coupon-service.example/webservice.asmx/discountDisplay?key=YOUR_API_KEY&userid=";
 	String deleteUrl = "http://www.coupon-service.example/webservice.asmx/DeleteDiscount?key=YOUR_API_KEY&Did=";
 	String emptyText = Constants.EMPTY_TEXT;
@@ -65,15 +66,15 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 	Context context;
 
 	/**
-	 * Confirmation before deletion; the positive button hands over to DeleteConfirmListener.
+	 * Confirmation before deletion; the positive button hands over to DiscountDownDeleteListener.
 	 */
 	static void showDeleteDialog(DiscountDownActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setIcon(2130837562);
+		builder.setIcon(R.drawable.discount_list);
 		builder.setTitle("删除优惠券");
 		builder.setMessage("是否群定删除优惠券？");
 		builder.setNegativeButton("取消", new DiscountDownCancelListener(activity));
-		builder.setPositiveButton("确定", new DiscountDownRetryListener(activity));
+		builder.setPositiveButton("确定", new DiscountDownDeleteListener(activity));
 		builder.create().show();
 	}
 
@@ -91,7 +92,7 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 	/**
 	 * Stops both the refresh and load-more indicators, whichever one was running.
 	 */
-	static void updateView(DiscountDownActivity activity) {
+	static void finishLoading(DiscountDownActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
 		activity.listView.setRefreshTime("刚刚");
@@ -108,14 +109,14 @@ public class DiscountDownActivity extends Activity implements PullListRefreshLis
 
 	private AdapterView.OnItemLongClickListener longClickListener = new DiscountDownLongClickListener(this);
 
-	Handler refreshHandler = new DiscountDownHandler(this);
+	Handler refreshHandler = new DiscountDownDeleteHandler(this);
 
-	Runnable deleteRunnable = new DiscountDownLoadRunnable(this);
+	Runnable deleteRunnable = new DiscountDownDeleteRunnable(this);
 
 	@Override
 	public final void onLoadMore() {
 		// Same 500 ms deferral as onRefresh.
-		refreshHandler.postDelayed(new DiscountDownNotifyRunnable(this), 500L);
+		refreshHandler.postDelayed(new DiscountDownLoadMoreRunnable(this), 500L);
 	}
 
 	private AdapterView.OnItemClickListener clickListener = new DiscountDownItemClickListener(this);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class DiscountTopicSecActivity extends Activity implements PullListRefres
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
-	static List topicList=new ArrayList();
+	static List discountList=new ArrayList();
 	TopicListItemInfo topicInfo;
 	XmlStreamParser helper;
 	DiscountThemeListParser parser;
@@ -95,14 +96,14 @@ public class DiscountTopicSecActivity extends Activity implements PullListRefres
 		Intent intent = getIntent();		
 		topicInfo = intent.getParcelableExtra("discount_topic_item");		
 		page=0;
-		topicList.clear();
+		discountList.clear();
 		
 		//标题名称设置
 		TextView titleText = (TextView) findViewById(R.id.central_title);
 		titleText.setText(topicInfo.title);
 		
 		ImageButton backBtn = (ImageButton) findViewById(R.id.back_button);
-		backBtn.setVisibility(0);
+		backBtn.setVisibility(View.VISIBLE);
 		backBtn.setOnClickListener(new DiscountTopicSecBackClickListener(this));
 	
 		listView = (PullListView) findViewById(R.id.tab_listview);

@@ -2,17 +2,17 @@ package com.fendevex.ldgai;
 
 import android.content.DialogInterface;
 
-//重试监听
-final class DiscountDownRetryListener implements DialogInterface.OnClickListener {
+//确认删除监听
+final class DiscountDownDeleteListener implements DialogInterface.OnClickListener {
 	final DiscountDownActivity activity;
 
-	DiscountDownRetryListener(DiscountDownActivity paramDiscountDownActivity)
+	DiscountDownDeleteListener(DiscountDownActivity activity)
 	  {
-	    this.activity = paramDiscountDownActivity;
+	    this.activity = activity;
 	  }
 
 	//重载点击事件
-	  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	  public final void onClick(DialogInterface dialog, int which)
 	  {
 	    this.activity.loadMode = 1;
 	    //重新获取数据

@@ -1,8 +1,8 @@
 package com.fendevex.ldgai;
 
-final class DiscountDownNotifyRunnable implements Runnable {
+final class DiscountDownLoadMoreRunnable implements Runnable {
 
-	DiscountDownNotifyRunnable(DiscountDownActivity activity) {
+	DiscountDownLoadMoreRunnable(DiscountDownActivity activity) {
 		this.activity = activity;
 	}
 
@@ -12,7 +12,7 @@ final class DiscountDownNotifyRunnable implements Runnable {
 		new Thread(activity.loadTask).start();
 		activity.listView.requestLayout();
 		activity.adapter.notifyDataSetChanged();
-		DiscountDownActivity.updateView(activity);
+		DiscountDownActivity.finishLoading(activity);
 	}
 
 	final DiscountDownActivity activity;
