@@ -29,32 +29,32 @@ public class OrderPayedActivity extends Activity {
 	
 	private TextView titleView;
 	private TextView statusView;
-	private TextView dateView;
-	private TextView priceView;
+	private TextView codeView;
+	private TextView statusTimeView;
 	
-	TextView orderNoView;
-	TextView expireView;
+	TextView quantityView;
+	TextView totalPriceView;
 	private TextView totalView;
 	
 	RelativeLayout nameLayout;
 	private RelativeLayout statusLayout;
 	private RelativeLayout addressLayout;
-	private RelativeLayout dateLayout;
-	private RelativeLayout phoneLayout;
+	private RelativeLayout codeLayout;
+	private RelativeLayout scoreLayout;
 	private RelativeLayout refundLayout;
 	private LinearLayout buttonLayout;
 	
 	private ImageView qrImage;
-	ImageView productImage;
-	ImageView shareImage;
+	ImageView decreaseView;
+	ImageView increaseView;
 	
 	private Button callButton;
-	private Button refundButton;
+	private Button scoreButton;
 	
-	String phoneText, addressText;
+	String totalPrice, quantityText;
 	TuangouDingdanParser.DingdanItemInfo orderItem;
 	
-	int statusCode;
+	int quantity;
 	
 	Button payButton;
 
@@ -90,9 +90,9 @@ public class OrderPayedActivity extends Activity {
 		backButton.setOnClickListener(new OrderPayedBackListener(this));
 		
 		statusView = (TextView)findViewById(R.id.product_status);
-		dateView = (TextView)findViewById(R.id.product_expired);
+		codeView = (TextView)findViewById(R.id.product_expired);
 		statusLayout = (RelativeLayout)findViewById(R.id.order_status_layout);
-		dateLayout = (RelativeLayout)findViewById(R.id.expire_layout);
+		codeLayout = (RelativeLayout)findViewById(R.id.expire_layout);
 		
 		payButton = (Button)findViewById(R.id.buy_now);
 		callButton = (Button)findViewById(R.id.product_phone);
@@ -102,16 +102,16 @@ public class OrderPayedActivity extends Activity {
 		totalView = (TextView)findViewById(R.id.order_details_total);
 		totalView.setText(String.valueOf(orderItem.price) + " 元");
 		
-		priceView = (TextView)findViewById(R.id.order_details_product_price);
-		expireView = (TextView)findViewById(R.id.product_total);
-		expireView.setText(String.valueOf(orderItem.totalPrice) + " 元");
+		statusTimeView = (TextView)findViewById(R.id.order_details_product_price);
+		totalPriceView = (TextView)findViewById(R.id.product_total);
+		totalPriceView.setText(String.valueOf(orderItem.totalPrice) + " 元");
 		
 		nameLayout = (RelativeLayout)findViewById(R.id.order_details_product_name_layout);
-		orderNoView = (TextView)findViewById(R.id.product_number);
-		productImage = (ImageView)findViewById(R.id.product_image);
-		shareImage = (ImageView)findViewById(R.id.next_button);
-		phoneLayout = (RelativeLayout)findViewById(R.id.order_details_refund_tips_layout);
-		refundButton = (Button)findViewById(R.id.order_details_refund_button);
+		quantityView = (TextView)findViewById(R.id.product_number);
+		decreaseView = (ImageView)findViewById(R.id.product_image);
+		increaseView = (ImageView)findViewById(R.id.next_button);
+		scoreLayout = (RelativeLayout)findViewById(R.id.order_details_refund_tips_layout);
+		scoreButton = (Button)findViewById(R.id.order_details_refund_button);
 		refundLayout = (RelativeLayout)findViewById(R.id.order_details_refund_message_layout);
 		
 		qrImage = (ImageView)findViewById(R.id.product_qr);
@@ -123,11 +123,11 @@ public class OrderPayedActivity extends Activity {
 			statusView.setTextColor(Color.rgb(180, 72, 65));
 			statusView.setText("未支付");
 			refundLayout.setVisibility(View.GONE);
-			phoneLayout.setVisibility(View.GONE);
-			refundButton.setVisibility(View.GONE);
+			scoreLayout.setVisibility(View.GONE);
+			scoreButton.setVisibility(View.GONE);
 			statusLayout.setVisibility(View.GONE);
-			priceView.setVisibility(View.GONE);
-			orderNoView.setText(orderItem.quantity);
+			statusTimeView.setVisibility(View.GONE);
+			quantityView.setText(orderItem.quantity);
 			// Only status 1 hooks the pay button; in other states it has no listener.
 			payButton.setOnClickListener(clickListener);
 		}
@@ -136,10 +136,10 @@ public class OrderPayedActivity extends Activity {
 			statusView.setTextColor(Color.rgb(1, 123, 7));
 			statusView.setText("已支付");
 			buttonLayout.setVisibility(View.GONE);
-			dateView.setText(orderItem.code);
-			priceView.setText(orderItem.statusTime);
-			dateLayout.setVisibility(View.GONE);
-			refundButton.setOnClickListener(new OrderPayedScoreListener(this));
+			codeView.setText(orderItem.code);
+			statusTimeView.setText(orderItem.statusTime);
+			codeLayout.setVisibility(View.GONE);
+			scoreButton.setOnClickListener(new OrderPayedScoreListener(this));
 			
 			// orderTime must hold a date and a time split by one space, the date with two '-' and
 			// the time with two ':', or indexing throws. For example "a-b-c x:y:z" gives timetext
@@ -163,13 +163,13 @@ public class OrderPayedActivity extends Activity {
 		if(orderItem.status == 5) {
 			statusView.setTextColor(Color.rgb(102, 102, 102));
 			statusView.setText("已进行退款");
-			priceView.setText(orderItem.statusTime);
+			statusTimeView.setText(orderItem.statusTime);
 			refundLayout.setVisibility(View.GONE);
-			phoneLayout.setVisibility(View.GONE);
-			refundButton.setVisibility(View.GONE);
+			scoreLayout.setVisibility(View.GONE);
+			scoreButton.setVisibility(View.GONE);
 			buttonLayout.setVisibility(View.GONE);
-			dateLayout.setVisibility(View.GONE);
-			dateView.setText("已过期");
+			codeLayout.setVisibility(View.GONE);
+			codeView.setText("已过期");
 		}
 		
 		// A null or empty phone hides the address layout. The call listener is still attached, but
@@ -184,8 +184,8 @@ public class OrderPayedActivity extends Activity {
 		callButton.setOnClickListener(new OrderPayedActionListener(this));
 
 		nameLayout.setOnClickListener(clickListener);
-		productImage.setOnClickListener(clickListener);
-		shareImage.setOnClickListener(clickListener);
+		decreaseView.setOnClickListener(clickListener);
+		increaseView.setOnClickListener(clickListener);
 	}
 
 	@Override

@@ -14,24 +14,24 @@ final class OrderPayedQuantityListener implements View.OnClickListener {
 
 	public final void onClick(View paramView)
 	  {
-	    if (paramView == this.activity.productImage)
+	    if (paramView == this.activity.decreaseView)
 	    {
-	      this.activity.statusCode = Integer.parseInt(this.activity.orderNoView.getText().toString());
-	      if (1 < this.activity.statusCode)
+	      this.activity.quantity = Integer.parseInt(this.activity.quantityView.getText().toString());
+	      if (1 < this.activity.quantity)
 	      {
-	        this.activity.phoneText = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (-1 + this.activity.statusCode)) + "");
-	        this.activity.addressText = (-1 + this.activity.statusCode + "");
-	        this.activity.orderNoView.setText(this.activity.addressText);
-	        this.activity.expireView.setText(this.activity.phoneText + " 元");
+	        this.activity.totalPrice = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (-1 + this.activity.quantity)) + "");
+	        this.activity.quantityText = (-1 + this.activity.quantity + "");
+	        this.activity.quantityView.setText(this.activity.quantityText);
+	        this.activity.totalPriceView.setText(this.activity.totalPrice + " 元");
 	      }
 	    }
-	    if (paramView == this.activity.shareImage)
+	    if (paramView == this.activity.increaseView)
 	    {
-	      this.activity.statusCode = Integer.parseInt(this.activity.orderNoView.getText().toString());
-	      this.activity.phoneText = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (1 + this.activity.statusCode)) + "");
-	      this.activity.addressText = (1 + this.activity.statusCode + "");
-	      this.activity.orderNoView.setText(this.activity.addressText);
-	      this.activity.expireView.setText(this.activity.phoneText + " 元");
+	      this.activity.quantity = Integer.parseInt(this.activity.quantityView.getText().toString());
+	      this.activity.totalPrice = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (1 + this.activity.quantity)) + "");
+	      this.activity.quantityText = (1 + this.activity.quantity + "");
+	      this.activity.quantityView.setText(this.activity.quantityText);
+	      this.activity.totalPriceView.setText(this.activity.totalPrice + " 元");
 	    }
 	    //未支付订单去支付
 	    if (paramView == this.activity.payButton)
@@ -39,8 +39,8 @@ final class OrderPayedQuantityListener implements View.OnClickListener {
 	      Intent localIntent = new Intent(this.activity, PaymentOrdersActivity.class);
 	      localIntent.putExtra("price", Double.parseDouble(this.activity.orderItem.unitPrice));
 	      localIntent.putExtra("name", this.activity.orderItem.title);
-	      localIntent.putExtra("num", Integer.parseInt(this.activity.orderNoView.getText().toString()));
-	      localIntent.putExtra("all_price", this.activity.expireView.getText().toString());
+	      localIntent.putExtra("num", Integer.parseInt(this.activity.quantityView.getText().toString()));
+	      localIntent.putExtra("all_price", this.activity.totalPriceView.getText().toString());
 	      localIntent.putExtra("onum", this.activity.orderItem.orderNumber);
 	      localIntent.putExtra("oid", this.activity.orderItem.orderId);
 	      this.activity.startActivity(localIntent);

@@ -48,9 +48,9 @@ public class OrderPayedActivityTest {
         OrderPayedActivity activity = open(1);
         assertEquals("未支付", text(activity, R.id.product_status));
 
-        activity.productImage.performClick();
+        activity.decreaseView.performClick();
         assertEquals("1", text(activity, R.id.product_number));
-        activity.shareImage.performClick();
+        activity.increaseView.performClick();
         assertEquals("2", text(activity, R.id.product_number));
         assertEquals("59.8 元", text(activity, R.id.product_total));
         activity.payButton.performClick();
