@@ -53,8 +53,8 @@ public class OrderActivity extends Activity implements
 	List orderItems = new ArrayList();
 	
 	XmlStreamParser listParser;
-	DingdanResult dataParser;
-	ErrorFlagResult orderParser;
+	DingdanResult listResult;
+	ErrorFlagResult deleteResult;
 	
 	ProgressDialog loadingDialog;
 	String cacheManager = ImageConfig.imageDir;
@@ -81,14 +81,14 @@ public class OrderActivity extends Activity implements
 	
 	boolean loginError;
 	boolean fromError;
-	boolean loadingMore=false;
+	boolean deleting=false;
 	
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
 	Handler loadHandler = new OrderResultHandler(this);
 	
-	Handler refreshHandler = new OrderListHandler(this);
+	Handler refreshHandler = new OrderDeleteHandler(this);
 
 	Runnable loadTask = new OrderListLoader(this);
 
@@ -294,7 +294,7 @@ public class OrderActivity extends Activity implements
 		builder.setTitle("删除订单");
 		builder.setMessage("是否群定删除订单？");
 		builder.setNegativeButton("取消", new OrderCancelListener(this));
-		builder.setPositiveButton("确定", new OrderRetryListener(this));
+		builder.setPositiveButton("确定", new OrderDeleteListener(this));
 		builder.create().show();
 
 		return true;
@@ -321,7 +321,7 @@ public class OrderActivity extends Activity implements
 
 	@Override
 	public final void onLoadMore() {
-		refreshHandler.postDelayed(new OrderNotifyRefreshTask(this), 500);
+		refreshHandler.postDelayed(new OrderLoadMoreTask(this), 500);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class OrderListLoader implements Runnable {
 	    this.activity.pageCount = (1 + this.activity.pageCount);
 	    this.activity.listParser = new XmlStreamParser();
 	    
-	    if (!this.activity.loadingMore)
+	    if (!this.activity.deleting)
       {
 	      this.activity.listParser.load("http://www.service-host.example/webservice.asmx/orderDisplay?key=YOUR_API_KEY&type=" + this.activity.orderType  + "&page=" + this.activity.pageCount + "&userid=" + this.activity.userId, new TuangouDingdanParser(), this.activity.loadHandler, 1);
 }

@@ -20,21 +20,21 @@ final class OrderResultHandler extends Handler {
 	  {
 	    if (paramMessage.what == 1)
 	    {
-	      this.activity.dataParser = ((DingdanResult)paramMessage.obj);
-	      if (this.activity.dataParser != null)
+	      this.activity.listResult = ((DingdanResult)paramMessage.obj);
+	      if (this.activity.listResult != null)
 	      {
 	        this.activity.loadingDialog.dismiss();
-	        this.activity.orderItems.addAll(this.activity.dataParser.items);
+	        this.activity.orderItems.addAll(this.activity.listResult.items);
 	        this.activity.orderAdapter.notifyDataSetChanged();
 	      }
 	    }
 	    if (paramMessage.what == 2)
 	    {
-	      this.activity.dataParser = ((DingdanResult)paramMessage.obj);
-	      if (this.activity.dataParser != null)
+	      this.activity.listResult = ((DingdanResult)paramMessage.obj);
+	      if (this.activity.listResult != null)
 	      {
 	        this.activity.loadingDialog.dismiss();
-	        this.activity.orderItems.addAll(this.activity.dataParser.items);
+	        this.activity.orderItems.addAll(this.activity.listResult.items);
 	        this.activity.orderAdapter.notifyDataSetChanged();
 	        Toast.makeText(this.activity, "删除成功！", 1).show();
 	      }
@@ -42,7 +42,7 @@ final class OrderResultHandler extends Handler {
 	      {
 	        Toast.makeText(this.activity, "删除失败！", 1).show();
 	      }
-	      this.activity.loadingMore = false;
+	      this.activity.deleting = false;
 	    }
 	  }
 

@@ -112,7 +112,7 @@ public class OrderActivityTest {
 
         ShopRule.waitFor(() -> "删除失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, activity.orderItems.size());
-        assertTrue(!activity.loadingMore);
+        assertTrue(!activity.deleting);
     }
 
     @Test

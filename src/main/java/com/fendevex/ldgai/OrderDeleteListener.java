@@ -3,11 +3,11 @@ package com.fendevex.ldgai;
 import android.content.DialogInterface;
 
 //确认监听
-final class OrderRetryListener implements DialogInterface.OnClickListener
+final class OrderDeleteListener implements DialogInterface.OnClickListener
 {
   final OrderActivity activity;
 
-  OrderRetryListener(OrderActivity paramOrderActivity)
+  OrderDeleteListener(OrderActivity paramOrderActivity)
   {
     this.activity = paramOrderActivity;
   }
@@ -15,7 +15,7 @@ final class OrderRetryListener implements DialogInterface.OnClickListener
   //重载点击事件
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.loadingMore = true;
+    this.activity.deleting = true;
     //执行订单操作
     OrderActivity.showDeletingDialog(this.activity);
     new Thread(this.activity.deleteTask).start();

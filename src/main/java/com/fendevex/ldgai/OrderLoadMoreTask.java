@@ -1,10 +1,10 @@
 package com.fendevex.ldgai;
 
 //通知刷新处理
-final class OrderNotifyRefreshTask implements Runnable {
+final class OrderLoadMoreTask implements Runnable {
 	final OrderActivity activity;
 
-	OrderNotifyRefreshTask(OrderActivity paramOrderActivity)
+	OrderLoadMoreTask(OrderActivity paramOrderActivity)
 	  {
 	    this.activity = paramOrderActivity;
 	  }

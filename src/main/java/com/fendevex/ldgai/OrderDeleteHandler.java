@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.fendevex.xmlparser.ErrorFlagResult;
 
 //处理程序
-final class OrderListHandler extends Handler {
+final class OrderDeleteHandler extends Handler {
 	final OrderActivity activity;
 
-	OrderListHandler(OrderActivity paramOrderActivity)
+	OrderDeleteHandler(OrderActivity paramOrderActivity)
 	  {
 	    this.activity = paramOrderActivity;
 	  }
@@ -20,8 +20,8 @@ final class OrderListHandler extends Handler {
 	  {
 	    if (paramMessage.what == 1)
 	    {
-	      this.activity.orderParser = ((ErrorFlagResult)paramMessage.obj);
-	      if (this.activity.orderParser != null && this.activity.orderParser.error)
+	      this.activity.deleteResult = ((ErrorFlagResult)paramMessage.obj);
+	      if (this.activity.deleteResult != null && this.activity.deleteResult.error)
 	      {
 	        this.activity.orderItems.clear();
 	        this.activity.pageCount = 0;
@@ -29,7 +29,7 @@ final class OrderListHandler extends Handler {
 	      }
 	      else
 	      {
-	        this.activity.loadingMore = false;
+	        this.activity.deleting = false;
 	        this.activity.loadingDialog.dismiss();
 	        Toast.makeText(this.activity, "删除失败！", 1).show();
 	      }
