@@ -38,9 +38,9 @@ public class OrderDetailsActivity extends Activity {
 	double price;
 	int quantity;
 	String totalPrice;
-	String productTitle;
+	String quantityText;
 	
-	int index;
+	int userId;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	
@@ -49,8 +49,8 @@ public class OrderDetailsActivity extends Activity {
 	private TextView headerTitle;
 	
 	XmlStreamParser xmlParser;
-	Boolean flag;
-	OrderNumberResult dataParser;
+	Boolean submitted;
+	OrderNumberResult orderResult;
 	
 	Handler handler = new OrderSubmitHandler(this);
 

@@ -21,8 +21,8 @@ final class OrderQuantityListener implements View.OnClickListener {
 	      if (1 < this.activity.quantity)
 	      {
 	        this.activity.totalPrice = ((float) (this.activity.price * (-1 + this.activity.quantity))) + "";
-	        this.activity.productTitle = (-1 + this.activity.quantity) + "";
-	        this.activity.countView.setText(this.activity.productTitle);
+	        this.activity.quantityText = (-1 + this.activity.quantity) + "";
+	        this.activity.countView.setText(this.activity.quantityText);
 	        this.activity.totalView.setText(this.activity.totalPrice + " 元");
 	      }
 	    }
@@ -30,8 +30,8 @@ final class OrderQuantityListener implements View.OnClickListener {
 	    {
 	      this.activity.quantity = Integer.parseInt(this.activity.countView.getText().toString());
 	      this.activity.totalPrice = ((float) (this.activity.price * (1 + this.activity.quantity))) + "";
-	      this.activity.productTitle = (1 + this.activity.quantity) + "";
-	      this.activity.countView.setText(this.activity.productTitle);
+	      this.activity.quantityText = (1 + this.activity.quantity) + "";
+	      this.activity.countView.setText(this.activity.quantityText);
 	      this.activity.totalView.setText(this.activity.totalPrice + " 元");
 	    }
 	  }

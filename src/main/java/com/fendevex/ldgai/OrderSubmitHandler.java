@@ -20,17 +20,17 @@ final class OrderSubmitHandler extends Handler {
 	  {
 	    if (paramMessage.what == 3)
 	    {
-	      this.activity.dataParser = ((OrderNumberResult)paramMessage.obj);
-	      this.activity.flag = this.activity.dataParser != null && this.activity.dataParser.error;
-	      if (this.activity.flag)
+	      this.activity.orderResult = ((OrderNumberResult)paramMessage.obj);
+	      this.activity.submitted = this.activity.orderResult != null && this.activity.orderResult.error;
+	      if (this.activity.submitted)
 	      {
 	        Intent localIntent = new Intent(this.activity, PaymentOrdersActivity.class);
 	        localIntent.putExtra("price", this.activity.price);
 	        localIntent.putExtra("name", this.activity.title);
 	        localIntent.putExtra("num", Integer.parseInt(this.activity.countView.getText().toString()));
 	        localIntent.putExtra("all_price", this.activity.totalView.getText().toString());
-	        localIntent.putExtra("onum", this.activity.dataParser.number);
-	        localIntent.putExtra("oid", this.activity.dataParser.oid);
+	        localIntent.putExtra("onum", this.activity.orderResult.number);
+	        localIntent.putExtra("oid", this.activity.orderResult.oid);
 	        this.activity.startActivity(localIntent);
 	      }
 	      else

@@ -18,8 +18,8 @@ final class OrderSubmitTask implements Runnable {
 	  {
 	    Looper.prepare();
 	    this.activity.xmlParser = new XmlStreamParser();
-	    this.activity.index = this.activity.prefs.getInt("userid", 0);
-	    String str = "http://www.service-host.example/webservice.asmx/SubmitOrders?key=YOUR_API_KEY&UserID=" + this.activity.index + "&TGID=" + this.activity.groupId+ "&Quantity=" + this.activity.countView.getText().toString() +
+	    this.activity.userId = this.activity.prefs.getInt("userid", 0);
+	    String str = "http://www.service-host.example/webservice.asmx/SubmitOrders?key=YOUR_API_KEY&UserID=" + this.activity.userId + "&TGID=" + this.activity.groupId+ "&Quantity=" + this.activity.countView.getText().toString() +
 	    "&Tel=" + this.activity.userView.getText().toString() + "&Unitprice=" + this.activity.price + "&Totalprice=" + this.activity.totalPrice ;
 	    this.activity.xmlParser.load(str, new OrderNumberParser(), this.activity.handler, 3);
 	  }

@@ -61,7 +61,7 @@ public class OrderDetailsActivityTest {
         activity.increaseView.performClick();
         activity.payButton.performClick();
 
-        ShopRule.waitFor(() -> activity.flag != null);
+        ShopRule.waitFor(() -> activity.submitted != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, next.getIntExtra("oid", 0));
@@ -79,7 +79,7 @@ public class OrderDetailsActivityTest {
         OrderDetailsActivity activity = open("999");
         activity.payButton.performClick();
 
-        ShopRule.waitFor(() -> activity.flag != null);
+        ShopRule.waitFor(() -> activity.submitted != null);
         assertEquals("提交失败！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
