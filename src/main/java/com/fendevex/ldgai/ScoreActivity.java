@@ -25,14 +25,14 @@ public class ScoreActivity extends Activity {
 
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
-	XmlStreamParser xmlApi;
+	XmlStreamParser scoreParser;
 	ProgressDialog loadingDialog;
-	ErrorStateResult userApi;
+	ErrorStateResult scoreResult;
 	RatingBar ratingBar;
 
 	Button submitButton;
 	int userId;
-	int itemId;
+	int csId;
 
 	// 网络请求返回消息句柄
 	Handler handler = new Handler() {
@@ -41,9 +41,9 @@ public class ScoreActivity extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				userApi = (ErrorStateResult) msg.obj;
+				scoreResult = (ErrorStateResult) msg.obj;
 				loadingDialog.dismiss();
-				Toast.makeText(ScoreActivity.this, userApi != null && userApi.error ? "评分成功！" : "评分失败！",
+				Toast.makeText(ScoreActivity.this, scoreResult != null && scoreResult.error ? "评分成功！" : "评分失败！",
 						Toast.LENGTH_SHORT).show();
 				break;
 			}
@@ -54,8 +54,8 @@ public class ScoreActivity extends Activity {
 
 		@Override
 		public void onRatingChanged(RatingBar arg0, float rate, boolean arg2) {
-			int temp = (int) (rate + 0.5);
-			switch (temp) {
+			int stars = (int) (rate + 0.5);
+			switch (stars) {
 			case 0:
 				break;
 			case 1:
@@ -93,7 +93,7 @@ public class ScoreActivity extends Activity {
 		preferences = getSharedPreferences("share_user", MODE_PRIVATE);
 		editor = preferences.edit();
 		Intent intent = getIntent();
-		itemId = intent.getIntExtra("CSID", 0);
+		csId = intent.getIntExtra("CSID", 0);
 		userId = preferences.getInt("userid", 0);
 
 		titleView = (TextView) findViewById(R.id.fhView);
@@ -118,8 +118,8 @@ public class ScoreActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				showSubmitDialog();
-				xmlApi = new XmlStreamParser();
-				xmlApi.load("http://www.service-host.example/webservice.asmx/SubmitScore?key=YOUR_API_KEY&CSID=" + itemId
+				scoreParser = new XmlStreamParser();
+				scoreParser.load("http://www.service-host.example/webservice.asmx/SubmitScore?key=YOUR_API_KEY&CSID=" + csId
 						+ "&UserID=" + userId + "&Score=" + ratingBar.getRating(), new ErrorStateParser(), handler, 1);
 			}
 		});

@@ -19,20 +19,20 @@ public class ScoreActivity extends BaseActivity {
 	int csId;
 	int userId;
 	XmlStreamParser scoreParser;
-	ErrorStateResult scoreService;
+	ErrorStateResult scoreResult;
 	RatingBar ratingBar;
 	private RatingBar.OnRatingBarChangeListener ratingListener = new RatingChangeListener(this);
 	Button submitButton;
 
-	ProgressDialog progressDialog2;
+	ProgressDialog progressDialog;
 
 	// 显示提交中的进度对话框
 	static void showSubmitProgress(ScoreActivity activity) {
-		activity.progressDialog2 = new ProgressDialog(activity);
-		activity.progressDialog2.setMessage("提交中...");
-		activity.progressDialog2.setIndeterminate(false);
-		activity.progressDialog2.setCancelable(true);
-		activity.progressDialog2.show();
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setMessage("提交中...");
+		activity.progressDialog.setIndeterminate(false);
+		activity.progressDialog.setCancelable(true);
+		activity.progressDialog.show();
 	}
 
 	@Override
