@@ -56,8 +56,8 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 	
 	boolean loginError;
 	
+	private Button ordersButton;
 	private Button logoutButton;
-	private Button loginButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -91,16 +91,16 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 		titleView = (TextView) findViewById(R.id.title_text);
 		titleView.setText(getString(R.string.group_shopping));
 		
-		logoutButton = (Button) findViewById(R.id.btn_target);
-		logoutButton.setVisibility(View.VISIBLE);
-		logoutButton.setText(getString(R.string.order_list));
+		ordersButton = (Button) findViewById(R.id.btn_target);
+		ordersButton.setVisibility(View.VISIBLE);
+		ordersButton.setText(getString(R.string.order_list));
 		
-		loginButton = (Button) findViewById(R.id.login_button);
-		loginButton.setText(getString(R.string.login_something));
+		logoutButton = (Button) findViewById(R.id.login_button);
+		logoutButton.setText(getString(R.string.login_something));
 	    	    
 	    if (loginError) {
-	    	loginButton.setVisibility(View.VISIBLE);
-	    	logoutButton.setOnClickListener(new OnClickListener() {
+	    	logoutButton.setVisibility(View.VISIBLE);
+	    	ordersButton.setOnClickListener(new OnClickListener() {
 		
 				@Override
 				public void onClick(View v) {
@@ -110,7 +110,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 				}
 	    	});
 	    
-	    	loginButton.setOnClickListener(new OnClickListener() {
+	    	logoutButton.setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -119,7 +119,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 	    	});
 	    	
 	    } else {
-        	logoutButton.setOnClickListener(new OnClickListener() {
+        	ordersButton.setOnClickListener(new OnClickListener() {
 			
 				@Override
 				public void onClick(View v) {
