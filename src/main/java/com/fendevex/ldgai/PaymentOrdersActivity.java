@@ -39,7 +39,7 @@ public class PaymentOrdersActivity extends Activity {
 	int orderId;
 	
 	XmlStreamParser responseParser;
-	AlipayOrderResult dataParser;
+	AlipayOrderResult payInfoResult;
 	
 	private ProgressDialog progressDialog = null;
 	private double amount = 0D;

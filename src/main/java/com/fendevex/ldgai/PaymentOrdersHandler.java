@@ -19,9 +19,9 @@ final class PaymentOrdersHandler extends Handler {
 	{
 	if (paramMessage.what == 2)
 	{
-	  this.activity.dataParser = ((AlipayOrderResult)paramMessage.obj);
-	  if (this.activity.dataParser != null){
-	    this.activity.orders = this.activity.dataParser.items;
+	  this.activity.payInfoResult = ((AlipayOrderResult)paramMessage.obj);
+	  if (this.activity.payInfoResult != null){
+	    this.activity.orders = this.activity.payInfoResult.items;
 	  }
 	}
 	}
