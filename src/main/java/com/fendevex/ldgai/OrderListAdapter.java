@@ -29,10 +29,10 @@ TextView statusView;
 TextView quantityView;
 final OrderActivity activity;
 
-public OrderListAdapter(OrderActivity paramOrderActivity, Context paramContext)
+public OrderListAdapter(OrderActivity activity, Context context)
 {
-  this.activity = paramOrderActivity;
-  this.context = paramContext;
+  this.activity = activity;
+  this.context = context;
   this.layoutId = R.layout.order_dingdanlist_item;
 }
 
@@ -42,55 +42,54 @@ public int getCount()
   return this.activity.orderItems.size();
 }
 //获取列表某一项
-public Object getItem(int paramInt)
+public Object getItem(int position)
 {
-  return this.activity.orderItems.get(paramInt);
+  return this.activity.orderItems.get(position);
 }
 //获取列表某一项的ID
-public long getItemId(int paramInt)
+public long getItemId(int position)
 {
-  return paramInt;
+  return position;
 }
 
 //重载获取列表项视图事件
-public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+public View getView(int position, View convertView, ViewGroup parent)
 {
 	this.activity.imageLoader = new AsyncImageLoader();
-	LinearLayout localObject;
+	LinearLayout row;
 
-    if (paramView == null){
+    if (convertView == null){
     	//布局
-        LinearLayout localLinearLayout = new LinearLayout(this.context);
-        LayoutInflater localLayoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+        row = new LinearLayout(this.context);
+        LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         //布局装载
-        localLayoutInflater.inflate(this.layoutId, localLinearLayout, true);
-        localObject = localLinearLayout;
+        inflater.inflate(this.layoutId, row, true);
     }else{
-    	localObject = (LinearLayout)paramView;
+    	row = (LinearLayout)convertView;
     }
  
   //获取到控件ID
-  this.imageView = ((ImageView)((View)localObject).findViewById(R.id.order_dingdanlist_item_image));
-  this.nameView = ((TextView)((View)localObject).findViewById(R.id.order_dingdanlist_item_name));
-  this.dateView = ((TextView)((View)localObject).findViewById(R.id.order_dingdanlist_item_date));
-  this.quantityView = ((TextView)((View)localObject).findViewById(R.id.order_dingdanlist_item_quantity));
-  this.payAmountView = ((TextView)((View)localObject).findViewById(R.id.order_dingdanlist_item_totalprice));
-  this.statusView = ((TextView)((View)localObject).findViewById(R.id.order_dingdanlist_item_status));
+  this.imageView = ((ImageView)row.findViewById(R.id.order_dingdanlist_item_image));
+  this.nameView = ((TextView)row.findViewById(R.id.order_dingdanlist_item_name));
+  this.dateView = ((TextView)row.findViewById(R.id.order_dingdanlist_item_date));
+  this.quantityView = ((TextView)row.findViewById(R.id.order_dingdanlist_item_quantity));
+  this.payAmountView = ((TextView)row.findViewById(R.id.order_dingdanlist_item_totalprice));
+  this.statusView = ((TextView)row.findViewById(R.id.order_dingdanlist_item_status));
   this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
   //获取订单ID
-  this.activity.itemId = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).orderId;
+  this.activity.itemId = ((DingdanItemInfo)this.activity.orderItems.get(position)).orderId;
   //获取订单时间
-  this.activity.itemDate = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).date;
+  this.activity.itemDate = ((DingdanItemInfo)this.activity.orderItems.get(position)).date;
   //获取订单名字
-  this.activity.itemName = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).title;
+  this.activity.itemName = ((DingdanItemInfo)this.activity.orderItems.get(position)).title;
   //设置订单数量
-  this.activity.itemQuantity = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).quantity;
+  this.activity.itemQuantity = ((DingdanItemInfo)this.activity.orderItems.get(position)).quantity;
   //获取支付金额
-  this.activity.itemAmount = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).amount;
+  this.activity.itemAmount = ((DingdanItemInfo)this.activity.orderItems.get(position)).amount;
   //获取不带http头的图片url
-  this.activity.itemImageUrl = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).imageUrl;
+  this.activity.itemImageUrl = ((DingdanItemInfo)this.activity.orderItems.get(position)).imageUrl;
   //获取支付状态
-  this.activity.itemStatus = ((DingdanItemInfo)this.activity.orderItems.get(paramInt)).status;
+  this.activity.itemStatus = ((DingdanItemInfo)this.activity.orderItems.get(position)).status;
   //行视图复用时，标记当前订单，迟到的图片回调据此丢弃
   this.imageView.setTag("OID" + this.activity.itemId);
   //设置名字
@@ -131,6 +130,6 @@ public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   else {
       this.activity.imageLoader.loadImage("http://www.app-host.example" + this.activity.itemImageUrl, "OID" + this.activity.itemId, this.imageView, this.context, new OrderImageCallback(this));
   }
-  return localObject;
+  return row;
 }
 }
