@@ -201,7 +201,7 @@ public class OrderActivity extends Activity implements
 		orderItems.clear();
 
 		setContentView(R.layout.order_layout);
-		prefs = getSharedPreferences("share_user", 0);
+		prefs = getSharedPreferences("share_user", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		loginError = prefs.getBoolean("lgoinerror", false);

@@ -31,7 +31,7 @@ final class OrderDeleteHandler extends Handler {
 	      {
 	        this.activity.deleting = false;
 	        this.activity.loadingDialog.dismiss();
-	        Toast.makeText(this.activity, "删除失败！", 1).show();
+	        Toast.makeText(this.activity, "删除失败！", Toast.LENGTH_LONG).show();
 	      }
 	    }
 	  }

@@ -63,7 +63,7 @@ public class OrderDetailsActivity extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_details_layout);
-		prefs = getSharedPreferences("share_user", 0);
+		prefs = getSharedPreferences("share_user", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		TextView textView = (TextView) findViewById(R.id.title_text);

@@ -65,7 +65,7 @@ public class OrderPayedActivity extends Activity {
 	 */
 	static void dial(OrderPayedActivity activity, String number) {
 		Uri uri = Uri.parse("tel:" + number);
-		activity.startActivity(new Intent("android.intent.action.DIAL", uri));
+		activity.startActivity(new Intent(Intent.ACTION_DIAL, uri));
 	}
 	
 	@Override

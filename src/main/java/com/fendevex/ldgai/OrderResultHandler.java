@@ -36,11 +36,11 @@ final class OrderResultHandler extends Handler {
 	        this.activity.loadingDialog.dismiss();
 	        this.activity.orderItems.addAll(this.activity.listResult.items);
 	        this.activity.orderAdapter.notifyDataSetChanged();
-	        Toast.makeText(this.activity, "删除成功！", 1).show();
+	        Toast.makeText(this.activity, "删除成功！", Toast.LENGTH_LONG).show();
 	      }
 	      else
 	      {
-	        Toast.makeText(this.activity, "删除失败！", 1).show();
+	        Toast.makeText(this.activity, "删除失败！", Toast.LENGTH_LONG).show();
 	      }
 	      this.activity.deleting = false;
 	    }

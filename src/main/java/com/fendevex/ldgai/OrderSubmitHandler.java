@@ -3,6 +3,7 @@ package com.fendevex.ldgai;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.fendevex.xmlparser.OrderNumberResult;
@@ -35,9 +36,9 @@ final class OrderSubmitHandler extends Handler {
 	      }
 	      else
 	      {
-	        Toast.makeText(this.activity, "提交失败！", 0).show();
+	        Toast.makeText(this.activity, "提交失败！", Toast.LENGTH_SHORT).show();
 	      }
-	      this.activity.headerView.setVisibility(8);
+	      this.activity.headerView.setVisibility(View.GONE);
 	    }
 	  }
 
