@@ -6,13 +6,13 @@ import android.view.View;
 final class OrderBackListener implements View.OnClickListener {
 final OrderActivity activity;
 
-OrderBackListener(OrderActivity paramOrderActivity)
+OrderBackListener(OrderActivity activity)
 {
-  this.activity = paramOrderActivity;
+  this.activity = activity;
 }
 
 //重载点击事件
-public final void onClick(View paramView)
+public final void onClick(View v)
 {
   this.activity.finish();
 }

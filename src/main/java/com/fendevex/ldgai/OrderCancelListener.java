@@ -6,12 +6,12 @@ import android.content.DialogInterface;
 final class OrderCancelListener implements DialogInterface.OnClickListener {
 	final OrderActivity activity;
 
-	OrderCancelListener(OrderActivity paramOrderActivity)
+	OrderCancelListener(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
-	  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	  public final void onClick(DialogInterface dialog, int which)
 	  {
 	  }
 }

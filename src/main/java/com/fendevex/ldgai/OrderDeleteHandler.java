@@ -10,17 +10,17 @@ import com.fendevex.xmlparser.ErrorFlagResult;
 final class OrderDeleteHandler extends Handler {
 	final OrderActivity activity;
 
-	OrderDeleteHandler(OrderActivity paramOrderActivity)
+	OrderDeleteHandler(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  //重载消息处理，实例化解析结果，刷新动态列表
-	  public final void handleMessage(Message paramMessage)
+	  public final void handleMessage(Message msg)
 	  {
-	    if (paramMessage.what == 1)
+	    if (msg.what == 1)
 	    {
-	      this.activity.deleteResult = ((ErrorFlagResult)paramMessage.obj);
+	      this.activity.deleteResult = ((ErrorFlagResult)msg.obj);
 	      if (this.activity.deleteResult != null && this.activity.deleteResult.error)
 	      {
 	        this.activity.orderItems.clear();

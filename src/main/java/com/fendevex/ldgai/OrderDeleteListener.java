@@ -7,13 +7,13 @@ final class OrderDeleteListener implements DialogInterface.OnClickListener
 {
   final OrderActivity activity;
 
-  OrderDeleteListener(OrderActivity paramOrderActivity)
+  OrderDeleteListener(OrderActivity activity)
   {
-    this.activity = paramOrderActivity;
+    this.activity = activity;
   }
 
   //重载点击事件
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.deleting = true;
     //执行订单操作

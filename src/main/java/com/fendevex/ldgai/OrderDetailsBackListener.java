@@ -6,12 +6,12 @@ import android.view.View;
 final class OrderDetailsBackListener implements View.OnClickListener {
 	final OrderDetailsActivity activity;
 	
-	OrderDetailsBackListener(OrderDetailsActivity paramOrderDetailsActivity)
+	OrderDetailsBackListener(OrderDetailsActivity activity)
 	  {
-	    this.activity = paramOrderDetailsActivity;
+	    this.activity = activity;
 	  }
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	  {
 	    this.activity.finish();
 	  }

@@ -13,17 +13,17 @@ final OrderListAdapter adapter;
 final Object tag;
 
 //构造函数
-OrderImageCallback(OrderListAdapter paramOrderListAdapter)
+OrderImageCallback(OrderListAdapter adapter)
 {
-this.adapter = paramOrderListAdapter;
-this.tag = paramOrderListAdapter.imageView.getTag();
+this.adapter = adapter;
+this.tag = adapter.imageView.getTag();
 }
 
 //重载回调事件
-public final void onImageLoaded(Bitmap paramBitmap, ImageView paramImageView)
+public final void onImageLoaded(Bitmap bitmap, ImageView imageView)
 {	
 //行已复用给别的订单时不设置
-if (this.tag.equals(paramImageView.getTag()))
-paramImageView.setImageBitmap(paramBitmap);
+if (this.tag.equals(imageView.getTag()))
+imageView.setImageBitmap(bitmap);
 }
 }

@@ -9,9 +9,9 @@ import com.fendevex.xmlparser.XmlStreamParser;
 final class OrderListLoader implements Runnable {
 	final OrderActivity activity;
 
-	OrderListLoader(OrderActivity paramOrderActivity)
+	OrderListLoader(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  public final void run()

@@ -4,9 +4,9 @@ package com.fendevex.ldgai;
 final class OrderLoadMoreTask implements Runnable {
 	final OrderActivity activity;
 
-	OrderLoadMoreTask(OrderActivity paramOrderActivity)
+	OrderLoadMoreTask(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  public final void run()

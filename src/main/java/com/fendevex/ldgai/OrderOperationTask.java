@@ -9,16 +9,16 @@ import com.fendevex.xmlparser.XmlStreamParser;
 final class OrderOperationTask implements Runnable {
 	final OrderActivity activity;
 
-	OrderOperationTask(OrderActivity paramOrderActivity)
+	OrderOperationTask(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  public final void run()
 	  {
 	    Looper.prepare();
         this.activity.listParser = new XmlStreamParser();
-	    String str = "http://www.service-host.example/webservice.asmx/OrderOperation?key=YOUR_API_KEY&OID=" + this.activity.selectedId + "&type=4&TransactionID="+ this.activity.selectedOrderNo;
-	    this.activity.listParser.load(str, new ErrorFlagParser(), this.activity.refreshHandler, 1);
+	    String url = "http://www.service-host.example/webservice.asmx/OrderOperation?key=YOUR_API_KEY&OID=" + this.activity.selectedId + "&type=4&TransactionID="+ this.activity.selectedOrderNo;
+	    this.activity.listParser.load(url, new ErrorFlagParser(), this.activity.refreshHandler, 1);
 	  }
 }

@@ -6,13 +6,13 @@ import android.view.View;
 final class OrderPayedActionListener implements View.OnClickListener {
 	final OrderPayedActivity activity;
 	
-	OrderPayedActionListener(OrderPayedActivity paramOrderPayedActivity)
+	OrderPayedActionListener(OrderPayedActivity activity)
 	  {
-	    this.activity = paramOrderPayedActivity;
+	    this.activity = activity;
 	  }
 
 	//重载点击事件
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	  {
 	    OrderPayedActivity.dial(this.activity, this.activity.orderItem.phone);
 	  }

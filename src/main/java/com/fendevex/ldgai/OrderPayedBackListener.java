@@ -6,12 +6,12 @@ import android.view.View;
 final class OrderPayedBackListener implements View.OnClickListener {
 	final OrderPayedActivity activity;
 	
-	OrderPayedBackListener(OrderPayedActivity paramOrderPayedActivity)
+	OrderPayedBackListener(OrderPayedActivity activity)
 	  {
-	    this.activity = paramOrderPayedActivity;
+	    this.activity = activity;
 	  }
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	  {
 	    this.activity.finish();
 	  }

@@ -8,13 +8,13 @@ final class OrderPayedQuantityListener implements View.OnClickListener {
 	final OrderPayedActivity activity;
 	
 	//构造函数
-	OrderPayedQuantityListener(OrderPayedActivity paramOrderPayedActivity){
-		this.activity = paramOrderPayedActivity;
+	OrderPayedQuantityListener(OrderPayedActivity activity){
+		this.activity = activity;
 	  }
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	  {
-	    if (paramView == this.activity.decreaseView)
+	    if (v == this.activity.decreaseView)
 	    {
 	      this.activity.quantity = Integer.parseInt(this.activity.quantityView.getText().toString());
 	      if (1 < this.activity.quantity)
@@ -25,7 +25,7 @@ final class OrderPayedQuantityListener implements View.OnClickListener {
 	        this.activity.totalPriceView.setText(this.activity.totalPrice + " 元");
 	      }
 	    }
-	    if (paramView == this.activity.increaseView)
+	    if (v == this.activity.increaseView)
 	    {
 	      this.activity.quantity = Integer.parseInt(this.activity.quantityView.getText().toString());
 	      this.activity.totalPrice = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (1 + this.activity.quantity)) + "");
@@ -34,16 +34,16 @@ final class OrderPayedQuantityListener implements View.OnClickListener {
 	      this.activity.totalPriceView.setText(this.activity.totalPrice + " 元");
 	    }
 	    //未支付订单去支付
-	    if (paramView == this.activity.payButton)
+	    if (v == this.activity.payButton)
 	    {
-	      Intent localIntent = new Intent(this.activity, PaymentOrdersActivity.class);
-	      localIntent.putExtra("price", Double.parseDouble(this.activity.orderItem.unitPrice));
-	      localIntent.putExtra("name", this.activity.orderItem.title);
-	      localIntent.putExtra("num", Integer.parseInt(this.activity.quantityView.getText().toString()));
-	      localIntent.putExtra("all_price", this.activity.totalPriceView.getText().toString());
-	      localIntent.putExtra("onum", this.activity.orderItem.orderNumber);
-	      localIntent.putExtra("oid", this.activity.orderItem.orderId);
-	      this.activity.startActivity(localIntent);
+	      Intent intent = new Intent(this.activity, PaymentOrdersActivity.class);
+	      intent.putExtra("price", Double.parseDouble(this.activity.orderItem.unitPrice));
+	      intent.putExtra("name", this.activity.orderItem.title);
+	      intent.putExtra("num", Integer.parseInt(this.activity.quantityView.getText().toString()));
+	      intent.putExtra("all_price", this.activity.totalPriceView.getText().toString());
+	      intent.putExtra("onum", this.activity.orderItem.orderNumber);
+	      intent.putExtra("oid", this.activity.orderItem.orderId);
+	      this.activity.startActivity(intent);
 	    }
 	  }
 }

@@ -7,16 +7,16 @@ import android.view.View;
 final class OrderPayedScoreListener implements View.OnClickListener {
 	final OrderPayedActivity activity;
 	
-	OrderPayedScoreListener(OrderPayedActivity paramOrderPayedActivity)
+	OrderPayedScoreListener(OrderPayedActivity activity)
 	  {
-	    this.activity = paramOrderPayedActivity;
+	    this.activity = activity;
 	  }
 
 	//打开评分界面
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	  {
-	    Intent localIntent = new Intent(this.activity, ScoreActivity.class);
-	    localIntent.putExtra("CSID", this.activity.orderItem.csid);
-	    this.activity.startActivity(localIntent);
+	    Intent intent = new Intent(this.activity, ScoreActivity.class);
+	    intent.putExtra("CSID", this.activity.orderItem.csid);
+	    this.activity.startActivity(intent);
 	  }
 }

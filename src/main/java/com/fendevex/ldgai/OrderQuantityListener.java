@@ -7,15 +7,15 @@ final class OrderQuantityListener implements View.OnClickListener {
 	final OrderDetailsActivity activity;
 	
 	//构造函数
-	OrderQuantityListener(OrderDetailsActivity paramOrderDetailsActivity){
-		this.activity = paramOrderDetailsActivity;
+	OrderQuantityListener(OrderDetailsActivity activity){
+		this.activity = activity;
 	  }
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	  {
-	    if (paramView == this.activity.payButton)
+	    if (v == this.activity.payButton)
 	      new Thread(this.activity.orderTask).start();
-	    if (paramView == this.activity.decreaseView)
+	    if (v == this.activity.decreaseView)
 	    {
 	      this.activity.quantity = Integer.parseInt(this.activity.countView.getText().toString());
 	      if (1 < this.activity.quantity)
@@ -26,7 +26,7 @@ final class OrderQuantityListener implements View.OnClickListener {
 	        this.activity.totalView.setText(this.activity.totalPrice + " 元");
 	      }
 	    }
-	    if (paramView == this.activity.increaseView)
+	    if (v == this.activity.increaseView)
 	    {
 	      this.activity.quantity = Integer.parseInt(this.activity.countView.getText().toString());
 	      this.activity.totalPrice = ((float) (this.activity.price * (1 + this.activity.quantity))) + "";

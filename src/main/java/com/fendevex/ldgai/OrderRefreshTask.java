@@ -4,9 +4,9 @@ package com.fendevex.ldgai;
 final class OrderRefreshTask implements Runnable {
 	final OrderActivity activity;
 
-	OrderRefreshTask(OrderActivity paramOrderActivity)
+	OrderRefreshTask(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  public final void run()

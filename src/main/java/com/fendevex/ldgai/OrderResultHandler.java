@@ -10,17 +10,17 @@ import com.fendevex.xmlparser.DingdanResult;
 final class OrderResultHandler extends Handler {
 	final OrderActivity activity;
 
-	OrderResultHandler(OrderActivity paramOrderActivity)
+	OrderResultHandler(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  //重载消息处理，实例化解析结果，刷新动态列表
-	  public final void handleMessage(Message paramMessage)
+	  public final void handleMessage(Message msg)
 	  {
-	    if (paramMessage.what == 1)
+	    if (msg.what == 1)
 	    {
-	      this.activity.listResult = ((DingdanResult)paramMessage.obj);
+	      this.activity.listResult = ((DingdanResult)msg.obj);
 	      if (this.activity.listResult != null)
 	      {
 	        this.activity.loadingDialog.dismiss();
@@ -28,9 +28,9 @@ final class OrderResultHandler extends Handler {
 	        this.activity.orderAdapter.notifyDataSetChanged();
 	      }
 	    }
-	    if (paramMessage.what == 2)
+	    if (msg.what == 2)
 	    {
-	      this.activity.listResult = ((DingdanResult)paramMessage.obj);
+	      this.activity.listResult = ((DingdanResult)msg.obj);
 	      if (this.activity.listResult != null)
 	      {
 	        this.activity.loadingDialog.dismiss();

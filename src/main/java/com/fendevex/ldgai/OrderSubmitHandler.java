@@ -12,27 +12,27 @@ import com.fendevex.xmlparser.OrderNumberResult;
 final class OrderSubmitHandler extends Handler {
 	final OrderDetailsActivity activity;
 	
-	OrderSubmitHandler(OrderDetailsActivity paramOrderDetailsActivity)
+	OrderSubmitHandler(OrderDetailsActivity activity)
 	  {
-	    this.activity = paramOrderDetailsActivity;
+	    this.activity = activity;
 	  }
 
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	  {
-	    if (paramMessage.what == 3)
+	    if (msg.what == 3)
 	    {
-	      this.activity.orderResult = ((OrderNumberResult)paramMessage.obj);
+	      this.activity.orderResult = ((OrderNumberResult)msg.obj);
 	      this.activity.submitted = this.activity.orderResult != null && this.activity.orderResult.error;
 	      if (this.activity.submitted)
 	      {
-	        Intent localIntent = new Intent(this.activity, PaymentOrdersActivity.class);
-	        localIntent.putExtra("price", this.activity.price);
-	        localIntent.putExtra("name", this.activity.title);
-	        localIntent.putExtra("num", Integer.parseInt(this.activity.countView.getText().toString()));
-	        localIntent.putExtra("all_price", this.activity.totalView.getText().toString());
-	        localIntent.putExtra("onum", this.activity.orderResult.number);
-	        localIntent.putExtra("oid", this.activity.orderResult.oid);
-	        this.activity.startActivity(localIntent);
+	        Intent intent = new Intent(this.activity, PaymentOrdersActivity.class);
+	        intent.putExtra("price", this.activity.price);
+	        intent.putExtra("name", this.activity.title);
+	        intent.putExtra("num", Integer.parseInt(this.activity.countView.getText().toString()));
+	        intent.putExtra("all_price", this.activity.totalView.getText().toString());
+	        intent.putExtra("onum", this.activity.orderResult.number);
+	        intent.putExtra("oid", this.activity.orderResult.oid);
+	        this.activity.startActivity(intent);
 	      }
 	      else
 	      {

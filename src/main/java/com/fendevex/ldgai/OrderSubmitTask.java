@@ -9,9 +9,9 @@ import com.fendevex.xmlparser.XmlStreamParser;
 final class OrderSubmitTask implements Runnable {
 	final OrderDetailsActivity activity;
 
-	OrderSubmitTask(OrderDetailsActivity paramOrderDetailsActivity)
+	OrderSubmitTask(OrderDetailsActivity activity)
 	  {
-	    this.activity = paramOrderDetailsActivity;
+	    this.activity = activity;
 	  }
 
 	public final void run()
@@ -19,8 +19,8 @@ final class OrderSubmitTask implements Runnable {
 	    Looper.prepare();
 	    this.activity.xmlParser = new XmlStreamParser();
 	    this.activity.userId = this.activity.prefs.getInt("userid", 0);
-	    String str = "http://www.service-host.example/webservice.asmx/SubmitOrders?key=YOUR_API_KEY&UserID=" + this.activity.userId + "&TGID=" + this.activity.groupId+ "&Quantity=" + this.activity.countView.getText().toString() +
+	    String url = "http://www.service-host.example/webservice.asmx/SubmitOrders?key=YOUR_API_KEY&UserID=" + this.activity.userId + "&TGID=" + this.activity.groupId+ "&Quantity=" + this.activity.countView.getText().toString() +
 	    "&Tel=" + this.activity.userView.getText().toString() + "&Unitprice=" + this.activity.price + "&Totalprice=" + this.activity.totalPrice ;
-	    this.activity.xmlParser.load(str, new OrderNumberParser(), this.activity.handler, 3);
+	    this.activity.xmlParser.load(url, new OrderNumberParser(), this.activity.handler, 3);
 	  }
 }

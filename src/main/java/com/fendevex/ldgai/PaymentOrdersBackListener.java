@@ -6,12 +6,12 @@ import android.view.View;
 final class PaymentOrdersBackListener implements View.OnClickListener {
 	final PaymentOrdersActivity activity;
 
-	PaymentOrdersBackListener(PaymentOrdersActivity paramPaymentOrdersActivity)
+	PaymentOrdersBackListener(PaymentOrdersActivity activity)
 	{
-		this.activity = paramPaymentOrdersActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		this.activity.finish();
 	}

@@ -10,12 +10,12 @@ import com.fendevex.xmlparser.TuangouAlipayParser;
 final class PaymentOrdersClickListener implements View.OnClickListener {
 	final PaymentOrdersActivity activity;
 
-	PaymentOrdersClickListener(PaymentOrdersActivity paramPaymentOrdersActivity)
+	PaymentOrdersClickListener(PaymentOrdersActivity activity)
 	{
-		this.activity = paramPaymentOrdersActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	{
 		String orderInfo = "";
 		if (!this.activity.orders.isEmpty())

@@ -9,17 +9,17 @@ import com.fendevex.xmlparser.AlipayOrderResult;
 final class PaymentOrdersHandler extends Handler {
 	final PaymentOrdersActivity activity;
 
-	PaymentOrdersHandler(PaymentOrdersActivity paramPaymentOrdersActivity)
+	PaymentOrdersHandler(PaymentOrdersActivity activity)
 	{
-	this.activity = paramPaymentOrdersActivity;
+	this.activity = activity;
 	}
 
 	//重载消息处理，保存解析结果
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
-	if (paramMessage.what == 2)
+	if (msg.what == 2)
 	{
-	  this.activity.payInfoResult = ((AlipayOrderResult)paramMessage.obj);
+	  this.activity.payInfoResult = ((AlipayOrderResult)msg.obj);
 	  if (this.activity.payInfoResult != null){
 	    this.activity.orders = this.activity.payInfoResult.items;
 	  }

@@ -9,9 +9,9 @@ import com.fendevex.xmlparser.XmlStreamParser;
 final class PaymentOrdersTask implements Runnable {
 	final PaymentOrdersActivity activity;
 
-	PaymentOrdersTask(PaymentOrdersActivity paramPaymentOrdersActivity)
+	PaymentOrdersTask(PaymentOrdersActivity activity)
 	{
-		this.activity = paramPaymentOrdersActivity;
+		this.activity = activity;
 	}
 
 	public final void run()
@@ -19,8 +19,8 @@ final class PaymentOrdersTask implements Runnable {
 		Looper.prepare();
 		this.activity.responseParser = new XmlStreamParser();
 		// runs before onResume reads the extras, so it reads the order from the intent itself
-		String str = "http://www.service-host.example/webservice.asmx/OrderPayInfo?key=YOUR_API_KEY&OID="
+		String url = "http://www.service-host.example/webservice.asmx/OrderPayInfo?key=YOUR_API_KEY&OID="
 				+ this.activity.getIntent().getIntExtra("oid", 0) + "&TransactionID=" + this.activity.getIntent().getStringExtra("onum");
-		this.activity.responseParser.load(str, new TuangouAlipayParser(), this.activity.handler, 2);
+		this.activity.responseParser.load(url, new TuangouAlipayParser(), this.activity.handler, 2);
 	}
 }

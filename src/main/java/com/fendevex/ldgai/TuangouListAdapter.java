@@ -20,10 +20,10 @@ final class TuangouListAdapter extends BaseAdapter {
 	final Context context;
 	final AsyncImageLoader imageLoader = new AsyncImageLoader();
 
-	TuangouListAdapter(TuangouActivity paramTuangouActivity, Context paramContext)
+	TuangouListAdapter(TuangouActivity activity, Context context)
 	{
-		this.activity = paramTuangouActivity;
-		this.context = paramContext;
+		this.activity = activity;
+		this.context = context;
 	}
 
 	public int getCount()
@@ -31,21 +31,21 @@ final class TuangouListAdapter extends BaseAdapter {
 		return this.activity.productList.size();
 	}
 
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
-		return this.activity.productList.get(paramInt);
+		return this.activity.productList.get(position);
 	}
 
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		View view = paramView != null ? paramView
-				: LayoutInflater.from(this.context).inflate(R.layout.order_item, paramViewGroup, false);
-		ItemInfo item = (ItemInfo) getItem(paramInt);
+		View view = convertView != null ? convertView
+				: LayoutInflater.from(this.context).inflate(R.layout.order_item, parent, false);
+		ItemInfo item = (ItemInfo) getItem(position);
 		((TextView) view.findViewById(R.id.item_title)).setText(item.title);
 		((TextView) view.findViewById(R.id.item_content)).setText(item.content);
 		((TextView) view.findViewById(R.id.now_price)).setText("￥" + item.price);
