@@ -84,10 +84,10 @@ public final class XmlStreamParser {
      * Each call overwrites the shared fields and clears extras, so starting another load before
      * this one finishes changes where this result goes.
      */
-    public final void load(String url, ResultHandler handler, Handler job, int what) {
+    public final void load(String url, ResultHandler handler, Handler messageHandler, int what) {
         this.url = url;
         this.handler = handler;
-        this.messageHandler = job;
+        this.messageHandler = messageHandler;
         this.messageWhat = what;
         extras = null;
         XmlUtils utils = new XmlUtils();
