@@ -35,7 +35,7 @@ final class StreamLoadTask extends AsyncTask {
             try {
                 HttpURLConnection conn = (HttpURLConnection) (new URL(url)).openConnection();
                 // Any status other than 200 leaves the stream null.
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     is = conn.getInputStream();
                 } else {
                     conn.disconnect();

@@ -15,7 +15,7 @@ public final class TuangouListParser {
     public static List parse(String url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) (new URL(url)).openConnection();
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 InputStream is = conn.getInputStream();
                 XmlStreamParser streamParser = new XmlStreamParser();
                 streamParser.handler = new TuangouProductParser();
