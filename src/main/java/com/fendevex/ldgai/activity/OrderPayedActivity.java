@@ -55,9 +55,9 @@ public class OrderPayedActivity extends Activity {
 	TuangouDingdanParser.DingdanItemInfo orderItem;
 	Context appContext;
 
-	String payNo;
-	int itemIndex;
-	String orderNo;
+	String quantityText;
+	int quantity;
+	String totalPrice;
 	private View.OnClickListener clickListener = new OrderPayedQuantityListener(this);
 
 	// 打开拨号界面
@@ -89,8 +89,8 @@ public class OrderPayedActivity extends Activity {
 		titleLabel.setText(getString(R.string.order_detail));
 
 		// 获取到当前所点击的buy_item对象
-		final Intent localIntent = getIntent();
-		orderItem = (TuangouDingdanParser.DingdanItemInfo) localIntent
+		final Intent intent = getIntent();
+		orderItem = (TuangouDingdanParser.DingdanItemInfo) intent
 				.getParcelableExtra("tuangou_dingdan_item");
 
 		titleView = (TextView) findViewById(R.id.order_payed_title);

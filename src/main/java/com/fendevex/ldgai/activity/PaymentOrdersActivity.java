@@ -25,7 +25,7 @@ public class PaymentOrdersActivity extends Activity {
 
 	private ProgressDialog progressDialog = null;
 
-	private TextView nameView;
+	private TextView orderPriceView;
 	DataLoader loader;
 	Button payButton;
 	private TextView totalView;
@@ -78,8 +78,8 @@ public class PaymentOrdersActivity extends Activity {
 		totalView.setText(price + " 元");
 		numView = (TextView) findViewById(R.id.order_payed_implz_remark);
 		numView.setText(num + "");
-		nameView = (TextView) findViewById(R.id.order_payed_orderprice);
-		nameView.setText(allPrice);
+		orderPriceView = (TextView) findViewById(R.id.order_payed_orderprice);
+		orderPriceView.setText(allPrice);
 
 		allPriceView = (TextView) findViewById(R.id.order_payint_allprice);
 		allPriceView.setText(allPrice);
