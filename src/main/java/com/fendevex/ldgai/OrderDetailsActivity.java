@@ -38,9 +38,9 @@ public class OrderDetailsActivity extends Activity {
 	double price;
 	int quantity;
 	String totalPrice;
-	String productTitle;
+	String quantityText;
 	
-	int index;
+	int userId;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	
@@ -49,8 +49,8 @@ public class OrderDetailsActivity extends Activity {
 	private TextView headerTitle;
 	
 	XmlStreamParser xmlParser;
-	Boolean flag;
-	OrderNumberResult dataParser;
+	Boolean submitted;
+	OrderNumberResult orderResult;
 	
 	Handler handler = new OrderSubmitHandler(this);
 
@@ -63,7 +63,7 @@ public class OrderDetailsActivity extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_details_layout);
-		prefs = getSharedPreferences("share_user", 0);
+		prefs = getSharedPreferences("share_user", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		TextView textView = (TextView) findViewById(R.id.title_text);

@@ -8,42 +8,42 @@ final class OrderPayedQuantityListener implements View.OnClickListener {
 	final OrderPayedActivity activity;
 	
 	//构造函数
-	OrderPayedQuantityListener(OrderPayedActivity paramOrderPayedActivity){
-		this.activity = paramOrderPayedActivity;
+	OrderPayedQuantityListener(OrderPayedActivity activity){
+		this.activity = activity;
 	  }
 
-	public final void onClick(View paramView)
+	public final void onClick(View v)
 	  {
-	    if (paramView == this.activity.productImage)
+	    if (v == this.activity.decreaseView)
 	    {
-	      this.activity.statusCode = Integer.parseInt(this.activity.orderNoView.getText().toString());
-	      if (1 < this.activity.statusCode)
+	      this.activity.quantity = Integer.parseInt(this.activity.quantityView.getText().toString());
+	      if (1 < this.activity.quantity)
 	      {
-	        this.activity.phoneText = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (-1 + this.activity.statusCode)) + "");
-	        this.activity.addressText = (-1 + this.activity.statusCode + "");
-	        this.activity.orderNoView.setText(this.activity.addressText);
-	        this.activity.expireView.setText(this.activity.phoneText + " 元");
+	        this.activity.totalPrice = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (-1 + this.activity.quantity)) + "");
+	        this.activity.quantityText = (-1 + this.activity.quantity + "");
+	        this.activity.quantityView.setText(this.activity.quantityText);
+	        this.activity.totalPriceView.setText(this.activity.totalPrice + " 元");
 	      }
 	    }
-	    if (paramView == this.activity.shareImage)
+	    if (v == this.activity.increaseView)
 	    {
-	      this.activity.statusCode = Integer.parseInt(this.activity.orderNoView.getText().toString());
-	      this.activity.phoneText = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (1 + this.activity.statusCode)) + "");
-	      this.activity.addressText = (1 + this.activity.statusCode + "");
-	      this.activity.orderNoView.setText(this.activity.addressText);
-	      this.activity.expireView.setText(this.activity.phoneText + " 元");
+	      this.activity.quantity = Integer.parseInt(this.activity.quantityView.getText().toString());
+	      this.activity.totalPrice = ((float) (Double.parseDouble(this.activity.orderItem.unitPrice) * (1 + this.activity.quantity)) + "");
+	      this.activity.quantityText = (1 + this.activity.quantity + "");
+	      this.activity.quantityView.setText(this.activity.quantityText);
+	      this.activity.totalPriceView.setText(this.activity.totalPrice + " 元");
 	    }
 	    //未支付订单去支付
-	    if (paramView == this.activity.payButton)
+	    if (v == this.activity.payButton)
 	    {
-	      Intent localIntent = new Intent(this.activity, PaymentOrdersActivity.class);
-	      localIntent.putExtra("price", Double.parseDouble(this.activity.orderItem.unitPrice));
-	      localIntent.putExtra("name", this.activity.orderItem.title);
-	      localIntent.putExtra("num", Integer.parseInt(this.activity.orderNoView.getText().toString()));
-	      localIntent.putExtra("all_price", this.activity.expireView.getText().toString());
-	      localIntent.putExtra("onum", this.activity.orderItem.orderNumber);
-	      localIntent.putExtra("oid", this.activity.orderItem.orderId);
-	      this.activity.startActivity(localIntent);
+	      Intent intent = new Intent(this.activity, PaymentOrdersActivity.class);
+	      intent.putExtra("price", Double.parseDouble(this.activity.orderItem.unitPrice));
+	      intent.putExtra("name", this.activity.orderItem.title);
+	      intent.putExtra("num", Integer.parseInt(this.activity.quantityView.getText().toString()));
+	      intent.putExtra("all_price", this.activity.totalPriceView.getText().toString());
+	      intent.putExtra("onum", this.activity.orderItem.orderNumber);
+	      intent.putExtra("oid", this.activity.orderItem.orderId);
+	      this.activity.startActivity(intent);
 	    }
 	  }
 }

@@ -10,39 +10,39 @@ import com.fendevex.xmlparser.DingdanResult;
 final class OrderResultHandler extends Handler {
 	final OrderActivity activity;
 
-	OrderResultHandler(OrderActivity paramOrderActivity)
+	OrderResultHandler(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  //重载消息处理，实例化解析结果，刷新动态列表
-	  public final void handleMessage(Message paramMessage)
+	  public final void handleMessage(Message msg)
 	  {
-	    if (paramMessage.what == 1)
+	    if (msg.what == 1)
 	    {
-	      this.activity.dataParser = ((DingdanResult)paramMessage.obj);
-	      if (this.activity.dataParser != null)
+	      this.activity.listResult = ((DingdanResult)msg.obj);
+	      if (this.activity.listResult != null)
 	      {
 	        this.activity.loadingDialog.dismiss();
-	        this.activity.orderItems.addAll(this.activity.dataParser.items);
+	        this.activity.orderItems.addAll(this.activity.listResult.items);
 	        this.activity.orderAdapter.notifyDataSetChanged();
 	      }
 	    }
-	    if (paramMessage.what == 2)
+	    if (msg.what == 2)
 	    {
-	      this.activity.dataParser = ((DingdanResult)paramMessage.obj);
-	      if (this.activity.dataParser != null)
+	      this.activity.listResult = ((DingdanResult)msg.obj);
+	      if (this.activity.listResult != null)
 	      {
 	        this.activity.loadingDialog.dismiss();
-	        this.activity.orderItems.addAll(this.activity.dataParser.items);
+	        this.activity.orderItems.addAll(this.activity.listResult.items);
 	        this.activity.orderAdapter.notifyDataSetChanged();
-	        Toast.makeText(this.activity, "删除成功！", 1).show();
+	        Toast.makeText(this.activity, "删除成功！", Toast.LENGTH_LONG).show();
 	      }
 	      else
 	      {
-	        Toast.makeText(this.activity, "删除失败！", 1).show();
+	        Toast.makeText(this.activity, "删除失败！", Toast.LENGTH_LONG).show();
 	      }
-	      this.activity.loadingMore = false;
+	      this.activity.deleting = false;
 	    }
 	  }
 

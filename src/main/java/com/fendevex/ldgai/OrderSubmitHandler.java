@@ -3,6 +3,7 @@ package com.fendevex.ldgai;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.fendevex.xmlparser.OrderNumberResult;
@@ -11,33 +12,33 @@ import com.fendevex.xmlparser.OrderNumberResult;
 final class OrderSubmitHandler extends Handler {
 	final OrderDetailsActivity activity;
 	
-	OrderSubmitHandler(OrderDetailsActivity paramOrderDetailsActivity)
+	OrderSubmitHandler(OrderDetailsActivity activity)
 	  {
-	    this.activity = paramOrderDetailsActivity;
+	    this.activity = activity;
 	  }
 
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	  {
-	    if (paramMessage.what == 3)
+	    if (msg.what == 3)
 	    {
-	      this.activity.dataParser = ((OrderNumberResult)paramMessage.obj);
-	      this.activity.flag = this.activity.dataParser != null && this.activity.dataParser.error;
-	      if (this.activity.flag)
+	      this.activity.orderResult = ((OrderNumberResult)msg.obj);
+	      this.activity.submitted = this.activity.orderResult != null && this.activity.orderResult.error;
+	      if (this.activity.submitted)
 	      {
-	        Intent localIntent = new Intent(this.activity, PaymentOrdersActivity.class);
-	        localIntent.putExtra("price", this.activity.price);
-	        localIntent.putExtra("name", this.activity.title);
-	        localIntent.putExtra("num", Integer.parseInt(this.activity.countView.getText().toString()));
-	        localIntent.putExtra("all_price", this.activity.totalView.getText().toString());
-	        localIntent.putExtra("onum", this.activity.dataParser.number);
-	        localIntent.putExtra("oid", this.activity.dataParser.oid);
-	        this.activity.startActivity(localIntent);
+	        Intent intent = new Intent(this.activity, PaymentOrdersActivity.class);
+	        intent.putExtra("price", this.activity.price);
+	        intent.putExtra("name", this.activity.title);
+	        intent.putExtra("num", Integer.parseInt(this.activity.countView.getText().toString()));
+	        intent.putExtra("all_price", this.activity.totalView.getText().toString());
+	        intent.putExtra("onum", this.activity.orderResult.number);
+	        intent.putExtra("oid", this.activity.orderResult.oid);
+	        this.activity.startActivity(intent);
 	      }
 	      else
 	      {
-	        Toast.makeText(this.activity, "提交失败！", 0).show();
+	        Toast.makeText(this.activity, "提交失败！", Toast.LENGTH_SHORT).show();
 	      }
-	      this.activity.headerView.setVisibility(8);
+	      this.activity.headerView.setVisibility(View.GONE);
 	    }
 	  }
 

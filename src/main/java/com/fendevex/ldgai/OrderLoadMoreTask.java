@@ -1,12 +1,12 @@
 package com.fendevex.ldgai;
 
 //通知刷新处理
-final class OrderNotifyRefreshTask implements Runnable {
+final class OrderLoadMoreTask implements Runnable {
 	final OrderActivity activity;
 
-	OrderNotifyRefreshTask(OrderActivity paramOrderActivity)
+	OrderLoadMoreTask(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  public final void run()

@@ -7,21 +7,21 @@ import android.widget.Toast;
 import com.fendevex.xmlparser.ErrorFlagResult;
 
 //处理程序
-final class OrderListHandler extends Handler {
+final class OrderDeleteHandler extends Handler {
 	final OrderActivity activity;
 
-	OrderListHandler(OrderActivity paramOrderActivity)
+	OrderDeleteHandler(OrderActivity activity)
 	  {
-	    this.activity = paramOrderActivity;
+	    this.activity = activity;
 	  }
 
 	  //重载消息处理，实例化解析结果，刷新动态列表
-	  public final void handleMessage(Message paramMessage)
+	  public final void handleMessage(Message msg)
 	  {
-	    if (paramMessage.what == 1)
+	    if (msg.what == 1)
 	    {
-	      this.activity.orderParser = ((ErrorFlagResult)paramMessage.obj);
-	      if (this.activity.orderParser != null && this.activity.orderParser.error)
+	      this.activity.deleteResult = ((ErrorFlagResult)msg.obj);
+	      if (this.activity.deleteResult != null && this.activity.deleteResult.error)
 	      {
 	        this.activity.orderItems.clear();
 	        this.activity.pageCount = 0;
@@ -29,9 +29,9 @@ final class OrderListHandler extends Handler {
 	      }
 	      else
 	      {
-	        this.activity.loadingMore = false;
+	        this.activity.deleting = false;
 	        this.activity.loadingDialog.dismiss();
-	        Toast.makeText(this.activity, "删除失败！", 1).show();
+	        Toast.makeText(this.activity, "删除失败！", Toast.LENGTH_LONG).show();
 	      }
 	    }
 	  }
