@@ -7,19 +7,19 @@ import android.view.ViewTreeObserver;
  */
 final class TabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
-	final CustomTabWidget tabBarNavigation;
+	final CustomTabWidget tabWidget;
 
-	TabLayoutListener(CustomTabWidget tabBarNavigation) {
-		this.tabBarNavigation = tabBarNavigation;
+	TabLayoutListener(CustomTabWidget tabWidget) {
+		this.tabWidget = tabWidget;
 	}
 
 	@Override
 	public final void onGlobalLayout() {
 		// The listener stays registered and runs on every global layout. It acts only while
 		// firstLayout is set.
-		if (this.tabBarNavigation.firstLayout) {
-			this.tabBarNavigation.moveIndicator(0);
-			CustomTabWidget.markLaidOut(this.tabBarNavigation);
+		if (this.tabWidget.firstLayout) {
+			this.tabWidget.moveIndicator(0);
+			CustomTabWidget.markLaidOut(this.tabWidget);
 		}
 	}
 	

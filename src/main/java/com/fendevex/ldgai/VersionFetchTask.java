@@ -4,10 +4,10 @@ import android.os.Looper;
 
 /** 判断是否是最新版本 */
 final class VersionFetchTask implements Runnable {
-  final MoreActivity center;
+  final MoreActivity activity;
 
-  VersionFetchTask(MoreActivity activityIndividualCenter) {
-    this.center = activityIndividualCenter;
+  VersionFetchTask(MoreActivity activity) {
+    this.activity = activity;
   }
 
   @Override
@@ -17,13 +17,13 @@ final class VersionFetchTask implements Runnable {
     Looper.prepare();
     // An empty update list counts as up to date. Entry 0 must parse as a double, so "1.2" against
     // 1.1 sends 2.
-    if (center.fetchVersionInfo().size() > 0)
-      center.latestVersion = Double.valueOf((String) center.versionInfo.get(0));
+    if (activity.fetchVersionInfo().size() > 0)
+      activity.latestVersion = Double.valueOf((String) activity.versionInfo.get(0));
     else
-      center.latestVersion = center.currentVersion;
-    if (center.currentVersion < center.latestVersion)
-      center.handler.sendEmptyMessage(2);
+      activity.latestVersion = activity.currentVersion;
+    if (activity.currentVersion < activity.latestVersion)
+      activity.handler.sendEmptyMessage(2);
     else
-      center.handler.sendEmptyMessage(0);
+      activity.handler.sendEmptyMessage(0);
   }
 }
