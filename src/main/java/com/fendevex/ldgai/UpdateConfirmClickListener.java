@@ -14,9 +14,7 @@ final class UpdateConfirmClickListener implements DialogInterface.OnClickListene
 
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		final Uri uri = Uri.parse((String) owner.versionInfo.get(1));
-		final Intent in = new Intent(Intent.ACTION_VIEW, uri);
-		owner.startActivity(in);
-		owner.versionText.setText("当前版本V"+(String) owner.versionInfo.get(0));
+		owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) owner.versionInfo.get(1))));
+		owner.versionText.setText("当前版本V"+owner.versionInfo.get(0));
 	}
 }
