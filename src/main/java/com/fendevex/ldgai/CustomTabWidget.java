@@ -34,8 +34,8 @@ public class CustomTabWidget extends LinearLayout implements View.OnClickListene
 	private void init(Context context) {
 		this.context = context.getApplicationContext();
 		this.setGravity(Gravity.CENTER_VERTICAL);
-		LayoutInflater inflaterInflater = LayoutInflater.from(this.context);
-		inflaterInflater.inflate(R.layout.newmain_tab_bar, this);
+		LayoutInflater inflater = LayoutInflater.from(this.context);
+		inflater.inflate(R.layout.newmain_tab_bar, this);
 		indicator = (ImageView) findViewById(R.id.indicator_image);
 		tabContainer = (LinearLayout) findViewById(R.id.tab_container);
 

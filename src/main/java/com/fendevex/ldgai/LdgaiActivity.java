@@ -147,10 +147,10 @@ public class LdgaiActivity extends ActivityGroup implements
 	@Override
 	public void onTabChanged(String tabName) {
 
-		View storyTabView = (View) tabViewMap.get("ldSales");
-		ImageView salesTabIcon = ((ImageView) storyTabView
+		View salesTabView = (View) tabViewMap.get("ldSales");
+		ImageView salesTabIcon = ((ImageView) salesTabView
 				.findViewById(R.id.tab_icon));
-		TextView salesTabTx = ((TextView) storyTabView
+		TextView salesTabTx = ((TextView) salesTabView
 				.findViewById(R.id.tab_title));
 
 		salesTabIcon.setImageResource(R.drawable.icon_home);

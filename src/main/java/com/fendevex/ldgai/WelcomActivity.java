@@ -45,9 +45,9 @@ public class WelcomActivity extends Activity {
 
     private void checkNetwork() {
 	    
-	    ConnectivityManager leConnManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
+	    ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(CONNECTIVITY_SERVICE);
   	    
-	    NetworkInfo info = leConnManager.getActiveNetworkInfo();
+	    NetworkInfo info = connManager.getActiveNetworkInfo();
 	    boolean isNetworkReady = (info != null) ? true : false;
 	    
 	    if (!isNetworkReady) {
