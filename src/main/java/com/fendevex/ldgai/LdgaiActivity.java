@@ -45,7 +45,7 @@ public class LdgaiActivity extends ActivityGroup implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
 		
-		prefs = getSharedPreferences("l_file",0);
+		prefs = getSharedPreferences("l_file",MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		contentFrame = (FrameLayout) findViewById(R.id.main_frame);

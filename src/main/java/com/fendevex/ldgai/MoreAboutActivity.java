@@ -21,7 +21,7 @@ public class MoreAboutActivity extends Activity {
 
 		 
 		backButton = (ImageButton) findViewById(R.id.back_button);
-		backButton.setVisibility(0);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new MoreAboutBackClickListener(this));
 		  
 		TextView titleText = (TextView) findViewById(R.id.central_title);
