@@ -63,16 +63,16 @@ public class MoreActivity extends Activity {
 				      //获取xml根标签   
 				Element root=doc.getDocumentElement();   
 				     //获取根标签的子标签url集   
-				NodeList typeList=(root.getElementsByTagName("url"));   
+				NodeList urlList=(root.getElementsByTagName("url"));   
 				       
-				if(typeList!=null&&typeList.getLength()>0){
+				if(urlList!=null&&urlList.getLength()>0){
 					
-					for(int i=0;i<typeList.getLength();i++){
+					for(int i=0;i<urlList.getLength();i++){
 						
-						org.w3c.dom.Element  _type=(org.w3c.dom.Element) typeList.item(i);   
+						org.w3c.dom.Element  urlElement=(org.w3c.dom.Element) urlList.item(i);   
 						            
-						org.w3c.dom.Element versionElement=(org.w3c.dom.Element)_type.getElementsByTagName("version").item(0);
-						org.w3c.dom.Element appurlElement=(org.w3c.dom.Element)_type.getElementsByTagName("app_url").item(0);
+						org.w3c.dom.Element versionElement=(org.w3c.dom.Element)urlElement.getElementsByTagName("version").item(0);
+						org.w3c.dom.Element appurlElement=(org.w3c.dom.Element)urlElement.getElementsByTagName("app_url").item(0);
 						            
 						            
 						String versionValue =versionElement.getFirstChild().getNodeValue();
