@@ -31,9 +31,9 @@ public class NotifyService extends Service {
 	SharedPreferences preferences;
 	SharedPreferences.Editor preferencesEditor;
 
-	String firstLabel;
-	String secondLabel;
-	String thirdLabel;
+	String defaultTickerText;
+	String defaultContentTitle;
+	String defaultContentText;
 
 	String tickerText = "推送描述";
 	String contentTitle = "推送标题";
@@ -133,9 +133,9 @@ public class NotifyService extends Service {
 	public void onCreate() {
 		super.onCreate();
 
-		firstLabel = getString(R.string.app_text1);
-		secondLabel = getString(R.string.app_text11);
-		thirdLabel = getString(R.string.app_text3);
+		defaultTickerText = getString(R.string.app_text1);
+		defaultContentTitle = getString(R.string.app_text11);
+		defaultContentText = getString(R.string.app_text3);
 
 		preferences = getSharedPreferences("l_file", Context.MODE_PRIVATE);
 		preferencesEditor = preferences.edit();
