@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -44,8 +45,8 @@ public final class ShopServer {
     private final HttpServer server;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
-    /** Every request path and query that arrived, oldest first. */
-    public final List<String> requests = new ArrayList<>();
+    /** Every request path and query that arrived, oldest first (the tests read it while the server's threads add). */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile long lastAnswer;
 
     private ShopServer(int port, File dataDir) throws Exception {
