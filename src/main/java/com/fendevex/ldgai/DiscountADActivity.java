@@ -48,7 +48,7 @@ public class DiscountADActivity extends Activity {
      String sessionId;
      RelativeLayout contentLayout;
      Button actionButton;
-     boolean loginError;
+     boolean loggedIn;
      String shareKey,loginUrl;
      ProgressDialog progressDialog;
      DiscountThemeListParser dataParser;
@@ -93,9 +93,9 @@ public class DiscountADActivity extends Activity {
         progressBar.setVisibility(View.GONE);
         prefs = getSharedPreferences("share_user", 0);
         prefsEditor = prefs.edit();
-        loginError=prefs.getBoolean("lgoinerror", false);
+        loggedIn=prefs.getBoolean("lgoinerror", false);
         contentLayout.setVisibility(View.VISIBLE);
-        if(loginError){ 
+        if(loggedIn){ 
         	actionButton.setOnClickListener(new DownloadDialogListener(this));
         }else{
         	actionButton.setOnClickListener(new LoginListener(this));

@@ -74,7 +74,7 @@ public class DiscountADMain extends Activity {
 	String discountName;
 	String hitsUrl;
 	Button actionButton;
-	boolean loginError;
+	boolean loggedIn;
 	RelativeLayout rootLayout;
 	Intent intent;
 	SharedPreferences prefs;
@@ -192,9 +192,9 @@ public class DiscountADMain extends Activity {
 		prefsEditor = prefs.edit();
 		// When the "lgoinerror" flag is true, the button goes straight to the download dialog.
 		// Otherwise it opens LoginActivity with request code 1.
-		loginError = prefs.getBoolean("lgoinerror", false);	
+		loggedIn = prefs.getBoolean("lgoinerror", false);	
 		rootLayout.setVisibility(View.VISIBLE);
-		if (loginError){
+		if (loggedIn){
 			actionButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					showDownloadDialog(DiscountADMain.this);

@@ -57,7 +57,7 @@ public class OrderActivity extends Activity implements
 	ErrorFlagResult deleteResult;
 	
 	ProgressDialog loadingDialog;
-	String cacheManager = ImageConfig.imageDir;
+	String imageDir = ImageConfig.imageDir;
 
 	// the row being bound by OrderListAdapter
 	AsyncImageLoader imageLoader;
@@ -79,7 +79,7 @@ public class OrderActivity extends Activity implements
 	String endDate;
 	String selectedOrderNo;
 	
-	boolean loginError;
+	boolean loggedIn;
 	boolean fromError;
 	boolean deleting=false;
 	
@@ -204,7 +204,7 @@ public class OrderActivity extends Activity implements
 		prefs = getSharedPreferences("share_user", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
-		loginError = prefs.getBoolean("lgoinerror", false);
+		loggedIn = prefs.getBoolean("lgoinerror", false);
 		
 		// The "error" extra is a string. Only "true", in any case, opens on the pending tab with
 		// orderType 2, and a missing extra means false.

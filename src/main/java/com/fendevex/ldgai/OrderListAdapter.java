@@ -121,10 +121,10 @@ public View getView(int position, View convertView, ViewGroup parent)
     this.statusView.setText("已退款");
   }
   //加载本地图片
-  Bitmap localBitmap = LocalImageLoader.loadLocalImage("OID" + this.activity.itemId, this.activity.cacheManager, this.context);
+  Bitmap bitmap = LocalImageLoader.loadLocalImage("OID" + this.activity.itemId, this.activity.imageDir, this.context);
   //本地图片不为空，直接设置图片
-  if (localBitmap != null){
-    this.imageView.setImageBitmap(localBitmap);
+  if (bitmap != null){
+    this.imageView.setImageBitmap(bitmap);
   }
   //否则，下载网络图片
   else {

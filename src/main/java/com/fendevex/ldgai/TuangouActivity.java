@@ -54,7 +54,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 	private TextView tabSales;
 	private TextView tabPrice;
 	
-	boolean loginError;
+	boolean loggedIn;
 	
 	private Button ordersButton;
 	private Button logoutButton;
@@ -84,7 +84,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 		preferences = getSharedPreferences("share_user", Context.MODE_PRIVATE);
 	    preferencesEditor = preferences.edit();
 	    	    
-	    loginError = preferences.getBoolean("lgoinerror", false);
+	    loggedIn = preferences.getBoolean("lgoinerror", false);
 		
 		setContentView(R.layout.group_shop);
 		
@@ -98,7 +98,7 @@ public class TuangouActivity extends Activity implements OnClickListener, OnScro
 		logoutButton = (Button) findViewById(R.id.login_button);
 		logoutButton.setText(getString(R.string.login_something));
 	    	    
-	    if (loginError) {
+	    if (loggedIn) {
 	    	logoutButton.setVisibility(View.VISIBLE);
 	    	ordersButton.setOnClickListener(new OnClickListener() {
 		
