@@ -12,23 +12,23 @@ final class AlipayOrderCreator implements Parcelable.Creator {
      * these types exactly.
      */
     public Object createFromParcel(Parcel in) {
-        TuangouAlipayParser.OrderInfo ii = new TuangouAlipayParser.OrderInfo();
-        ii.partner = in.readString();
-        ii.seller = in.readString();
-        ii.oid = in.readInt();
-        ii.outTradeNo = in.readString();
-        ii.subject = in.readString();
-        ii.body = in.readString();
-        ii.totalFee = in.readString();
-        ii.notifyUrl = in.readString();
-        ii.charset = in.readString();
-        ii.price = in.readString();
-        ii.quantity = in.readString();
-        ii.tel = in.readString();
-        ii.status = in.readString();
-        ii.orderTime = in.readString();
-        ii.payTime = in.readString();
-        return ii;
+        TuangouAlipayParser.OrderInfo item = new TuangouAlipayParser.OrderInfo();
+        item.partner = in.readString();
+        item.seller = in.readString();
+        item.oid = in.readInt();
+        item.outTradeNo = in.readString();
+        item.subject = in.readString();
+        item.body = in.readString();
+        item.totalFee = in.readString();
+        item.notifyUrl = in.readString();
+        item.charset = in.readString();
+        item.price = in.readString();
+        item.quantity = in.readString();
+        item.tel = in.readString();
+        item.status = in.readString();
+        item.orderTime = in.readString();
+        item.payTime = in.readString();
+        return item;
     }
 
     /**

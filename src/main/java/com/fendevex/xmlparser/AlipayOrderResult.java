@@ -12,8 +12,8 @@ public final class AlipayOrderResult {
     public List items;
     final TuangouAlipayParser owner;
 
-    public AlipayOrderResult(TuangouAlipayParser e) {
-        owner = e;
+    public AlipayOrderResult(TuangouAlipayParser parser) {
+        owner = parser;
         status = null;
         items = new ArrayList();
     }

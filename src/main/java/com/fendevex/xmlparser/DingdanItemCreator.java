@@ -12,24 +12,24 @@ final class DingdanItemCreator implements Parcelable.Creator {
      * follow exactly this sequence.
      */
     public Object createFromParcel(Parcel in) {
-        TuangouDingdanParser.DingdanItemInfo ii = new TuangouDingdanParser.DingdanItemInfo();
-        ii.orderNumber = in.readString();
-        ii.date = in.readString();
-        ii.orderId = in.readInt();
-        ii.csid = in.readInt();
-        ii.title = in.readString();
-        ii.quantity = in.readString();
-        ii.amount = in.readString();
-        ii.imageUrl = in.readString();
-        ii.status = in.readInt();
-        ii.price = in.readString();
-        ii.totalPrice = in.readString();
-        ii.statusTime = in.readString();
-        ii.code = in.readString();
-        ii.orderTime = in.readString();
-        ii.phone = in.readString();
-        ii.unitPrice = in.readString();
-        return ii;
+        TuangouDingdanParser.DingdanItemInfo item = new TuangouDingdanParser.DingdanItemInfo();
+        item.orderNumber = in.readString();
+        item.date = in.readString();
+        item.orderId = in.readInt();
+        item.csid = in.readInt();
+        item.title = in.readString();
+        item.quantity = in.readString();
+        item.amount = in.readString();
+        item.imageUrl = in.readString();
+        item.status = in.readInt();
+        item.price = in.readString();
+        item.totalPrice = in.readString();
+        item.statusTime = in.readString();
+        item.code = in.readString();
+        item.orderTime = in.readString();
+        item.phone = in.readString();
+        item.unitPrice = in.readString();
+        return item;
     }
 
     /**

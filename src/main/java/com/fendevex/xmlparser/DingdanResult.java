@@ -12,8 +12,8 @@ public final class DingdanResult {
     public List items;
     final TuangouDingdanParser owner;
 
-    public DingdanResult(TuangouDingdanParser e) {
-        owner = e;
+    public DingdanResult(TuangouDingdanParser parser) {
+        owner = parser;
         status = null;
         items = new ArrayList();
     }

@@ -9,8 +9,8 @@ public final class ErrorFlagResult {
     public Boolean error;
     final ErrorFlagParser owner;
 
-    public ErrorFlagResult(ErrorFlagParser e) {
-        owner = e;
+    public ErrorFlagResult(ErrorFlagParser parser) {
+        owner = parser;
         message = null;
         error = false;
     }

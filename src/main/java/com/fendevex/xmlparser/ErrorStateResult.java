@@ -10,8 +10,8 @@ public final class ErrorStateResult {
     public Boolean error;
     final ErrorStateParser owner;
 
-    public ErrorStateResult(ErrorStateParser e) {
-        owner = e;
+    public ErrorStateResult(ErrorStateParser parser) {
+        owner = parser;
         message = null;
         detail = null;
         error = false;

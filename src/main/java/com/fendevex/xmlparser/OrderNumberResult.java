@@ -11,8 +11,8 @@ public final class OrderNumberResult {
     public int oid;
     final OrderNumberParser owner;
 
-    public OrderNumberResult(OrderNumberParser e) {
-        owner = e;
+    public OrderNumberResult(OrderNumberParser parser) {
+        owner = parser;
         number = null;
         message = null;
         error = false;

@@ -12,8 +12,8 @@ public final class ProductResult {
     public List items;
     final TuangouProductParser owner;
 
-    public ProductResult(TuangouProductParser e) {
-        owner = e;
+    public ProductResult(TuangouProductParser parser) {
+        owner = parser;
         status = null;
         items = new ArrayList();
     }
