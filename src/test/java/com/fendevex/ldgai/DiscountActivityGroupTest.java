@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fendevex.ShopRule;
-import com.fendevex.ldgai.model.DiscountItem;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,7 +102,7 @@ public class DiscountActivityGroupTest {
 
         grid.findViewById(R.id.tab_third_text).performClick();
         ShopRule.waitFor(() -> DiscountActivity.discountItems.size() == 2 && grid.adapter.getCount() == 2);
-        assertEquals("欢乐KTV", ((DiscountItem) DiscountActivity.discountItems.get(1)).getName());
+        assertEquals("欢乐KTV", DiscountActivity.discountItems.get(1).getName());
 
         grid.gridView.performItemClick(null, 1, 1);
         Intent intent = shadowOf(grid).getNextStartedActivity();

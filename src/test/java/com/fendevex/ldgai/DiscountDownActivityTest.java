@@ -83,8 +83,8 @@ public class DiscountDownActivityTest {
         ShopRule.waitFor(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, rule.shop.table("download").size());
         assertEquals(5, activity.items.size());
-        assertEquals("火锅8折券", ((DownListItemInfo) activity.items.get(0)).title);
-        assertEquals("电影票立减10元", ((DownListItemInfo) activity.items.get(1)).title);
+        assertEquals("火锅8折券", activity.items.get(0).title);
+        assertEquals("电影票立减10元", activity.items.get(1).title);
     }
 
     @Test
@@ -97,7 +97,7 @@ public class DiscountDownActivityTest {
 
         afterDelay(activity::onRefresh);
         ShopRule.waitFor(() -> activity.items.size() == 5
-                && "湘菜馆".equals(((DownListItemInfo) activity.items.get(0)).name));
+                && "湘菜馆".equals(activity.items.get(0).name));
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
