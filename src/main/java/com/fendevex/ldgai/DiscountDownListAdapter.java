@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.fendevex.image.AsyncImageLoader;
 import com.fendevex.image.LocalImageLoader;
-import com.fendevex.xmlparser.DiscountDownListParser.DownListItemInfo;
 
 //促销列表适配器
 final class DiscountDownListAdapter extends BaseAdapter {
